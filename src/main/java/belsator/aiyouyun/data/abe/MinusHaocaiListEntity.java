@@ -1,0 +1,40 @@
+package belsator.aiyouyun.data.abe;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import belsator.aiyouyun.common.api.AiyouyunResultEntity;
+import belsator.aiyouyun.data.bean.MinusHaocaiBean;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses the product or consumable search results.
+ */
+public class MinusHaocaiListEntity extends AiyouyunResultEntity {
+    public static final String TAG = "MinusHaocaiListEntity";
+
+    @Override
+    public AiyouyunResultEntity parse(String resStr) {
+        try {
+            JSONObject res = new JSONObject(resStr);
+            code = res.optString("respCode");
+            message = res.optString("respMsg");
+            JSONObject resResult = res.optJSONObject("respResult");
+            // Reads "count" and falls back to "total" only when "count" is zero or missing.
+            total = resResult.optInt("count");
+            if (total == 0) {
+                total = resResult.optInt("total");
+            }
+            Gson gson = new Gson();
+            JSONArray jsonAdArray = resResult.optJSONArray("list");
+            list = gson.fromJson(jsonAdArray.toString(), new TypeToken<ArrayList<MinusHaocaiBean>>(){}.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
+}

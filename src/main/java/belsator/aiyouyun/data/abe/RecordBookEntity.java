@@ -1,0 +1,42 @@
+package belsator.aiyouyun.data.abe;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import belsator.aiyouyun.common.api.AiyouyunResultEntity;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class RecordBookEntity extends AiyouyunResultEntity {
+    public static final String TAG = "RecordBookEntity";
+
+    /**
+     * count is used unless it is 0, then total; a missing respResult or list is caught and list
+     * stays as it was.
+     */
+    @Override
+    public AiyouyunResultEntity parse(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            code = json.optString("respCode");
+            message = json.optString("respMsg");
+            JSONObject result = json.optJSONObject("respResult");
+            total = result.optInt("count");
+            if (total == 0) total = result.optInt("total");
+            Gson gson = new Gson();
+            JSONArray array = result.optJSONArray("list");
+            Type listType = new TypeToken<ArrayList<RecordBookBean>>() {
+            }.getType();
+            ArrayList<RecordBookBean> listRegisterBean = gson.fromJson(array.toString(), listType);
+
+            list = listRegisterBean;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
+}

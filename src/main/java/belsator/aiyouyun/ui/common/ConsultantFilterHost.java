@@ -1,0 +1,7 @@
+package belsator.aiyouyun.ui.common;
+
+import belsator.aiyouyun.data.filter.ConsultantFilterState;
+
+public interface ConsultantFilterHost {
+    ConsultantFilterState consultantFilterState();
+}

@@ -1,0 +1,83 @@
+package belsator.aiyouyun.ui.huifang;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import belsator.aiyouyun.R;
+
+/**
+ * Binds every row view of item_huifang_list onto VH. The field names follow VH, not the ids:
+ * tv_deposit_number fills tvHuifangClerk, tv_zenge fills tvHuifangRealTime, tv_benjin fills
+ * tvHfPlan, tv_xfsm fills tvHfqk, tv_czr fills tvHffs.
+ */
+public class HuifangListFragment$AAdapter$VH$$ViewBinder<T extends HuifangListFragment.AAdapter.VH> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        View view;
+        // All lookups are required, so the row layout must hold every one of these ids or creating
+        // a holder fails.
+        view = finder.findRequiredView(source, R.id.tv_c_name, "field 'tvCName'");
+        target.tvCName = finder.castView(view, R.id.tv_c_name, "field 'tvCName'");
+        view = finder.findRequiredView(source, R.id.tv_huifang_type, "field 'tvHuifangType'");
+        target.tvHuifangType = finder.castView(view, R.id.tv_huifang_type, "field 'tvHuifangType'");
+        view = finder.findRequiredView(source, R.id.tv_deposit_number, "field 'tvHuifangClerk'");
+        target.tvHuifangClerk = finder.castView(view, R.id.tv_deposit_number, "field 'tvHuifangClerk'");
+        view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+        target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+        view = finder.findRequiredView(source, R.id.iv_call, "field 'ivCall'");
+        target.ivCall = finder.castView(view, R.id.iv_call, "field 'ivCall'");
+        view = finder.findRequiredView(source, R.id.tv_deposit_time, "field 'tvHuifangPlanTime'");
+        target.tvHuifangPlanTime = finder.castView(view, R.id.tv_deposit_time, "field 'tvHuifangPlanTime'");
+        view = finder.findRequiredView(source, R.id.tv_zenge, "field 'tvHuifangRealTime'");
+        target.tvHuifangRealTime = finder.castView(view, R.id.tv_zenge, "field 'tvHuifangRealTime'");
+        view = finder.findRequiredView(source, R.id.tv_benjin, "field 'tvHfPlan'");
+        target.tvHfPlan = finder.castView(view, R.id.tv_benjin, "field 'tvHfPlan'");
+        view = finder.findRequiredView(source, R.id.ll_huifang_plan, "field 'llHuifangPlan'");
+        target.llHuifangPlan = finder.castView(view, R.id.ll_huifang_plan, "field 'llHuifangPlan'");
+        view = finder.findRequiredView(source, R.id.tv_xfsm, "field 'tvHfqk'");
+        target.tvHfqk = finder.castView(view, R.id.tv_xfsm, "field 'tvHfqk'");
+        view = finder.findRequiredView(source, R.id.ll_hfqk, "field 'llHfqk'");
+        target.llHfqk = finder.castView(view, R.id.ll_hfqk, "field 'llHfqk'");
+        view = finder.findRequiredView(source, R.id.ll_real_time, "field 'llRealTime'");
+        target.llRealTime = finder.castView(view, R.id.ll_real_time, "field 'llRealTime'");
+        view = finder.findRequiredView(source, R.id.ll_hffs, "field 'llHffs'");
+        target.llHffs = finder.castView(view, R.id.ll_hffs, "field 'llHffs'");
+        view = finder.findRequiredView(source, R.id.tv_czr, "field 'tvHffs'");
+        target.tvHffs = finder.castView(view, R.id.tv_czr, "field 'tvHffs'");
+        view = finder.findRequiredView(source, R.id.bt_chuli, "field 'btChuli'");
+        target.btChuli = finder.castView(view, R.id.bt_chuli, "field 'btChuli'");
+        view = finder.findRequiredView(source, R.id.bt_edit, "field 'btEdit'");
+        target.btEdit = finder.castView(view, R.id.bt_edit, "field 'btEdit'");
+        view = finder.findRequiredView(source, R.id.iv_del, "field 'ivDel'");
+        target.ivDel = finder.castView(view, R.id.iv_del, "field 'ivDel'");
+    }
+
+    /**
+     * Clears every row field that bind set, the same list in the same order.
+     */
+    @Override public void unbind(T target) {
+        target.tvCName = null;
+        target.tvHuifangType = null;
+        target.tvHuifangClerk = null;
+        target.tvPhone = null;
+        target.ivCall = null;
+        target.tvHuifangPlanTime = null;
+        target.tvHuifangRealTime = null;
+        target.tvHfPlan = null;
+        target.llHuifangPlan = null;
+        target.tvHfqk = null;
+        target.llHfqk = null;
+        target.llRealTime = null;
+        target.llHffs = null;
+        target.tvHffs = null;
+        target.btChuli = null;
+        target.btEdit = null;
+        target.ivDel = null;
+
+    }
+}

@@ -1,0 +1,30 @@
+package belsator.aiyouyun.ui.treat;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import belsator.aiyouyun.R;
+
+/**
+ * Generated binder for a clerk row. Every id must exist in item_service_clerk.
+ */
+public class TreatCreateActivity$ClerkAdapter$VH$$ViewBinder<T extends TreatCreateActivity.ClerkAdapter.VH> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.iv_del, "field 'iv_del'");
+    target.iv_del = finder.castView(view, R.id.iv_del, "field 'iv_del'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tv_name = null;
+    target.tv_title = null;
+    target.iv_del = null;
+  }
+}
