@@ -41,6 +41,8 @@ public class MinusFormParamBean extends BaseBean {
     public String bphotoJson;
     public String s_num;
     public String s_total;
+    public String d_total;
+    public String is_supplies;
     public String suppliesYPJson;
     public String suppliesHCJson;
     public String visitJson;//回访

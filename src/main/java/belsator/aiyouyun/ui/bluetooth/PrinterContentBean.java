@@ -94,7 +94,7 @@ public class PrinterContentBean extends BaseBean {
         // are skipped.
         boolean is_prepay = false;
         for (int i = 0; i < entity.list.size(); i++) {
-            ConsumeDetailBean consumeDetailBean = entity.list.get(i);
+            ConsumeDetailBean consumeDetailBean = (ConsumeDetailBean) entity.list.get(i);
             // Any r_type not matched below keeps this default label. Codes "99" and an unknown
             // code print the same text.
             String r_type = "项目";

@@ -1,0 +1,13 @@
+// Stand-in for Umeng push's UmengMessageHandler (builds the notification of a pushed message).
+package com.umeng.message;
+
+import android.app.Notification;
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengMessageHandler {
+    public Notification getNotification(Context context, UMessage msg) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Umeng push's UmengNotificationClickHandler (handles a tapped notification).
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengNotificationClickHandler {
+    public void dealWithCustomAction(Context context, UMessage msg) {
+    }
+}
