@@ -59,6 +59,7 @@ import belsator.aiyouyun.data.bean.Tag2Bean;
 import belsator.aiyouyun.data.bean.UserBean;
 import belsator.aiyouyun.data.db.UserBeanDao;
 import belsator.aiyouyun.data.local.AppCacheMap;
+import belsator.aiyouyun.ui.map.MapActivity;
 import belsator.aiyouyun.data.local.PowerTable;
 import belsator.aiyouyun.ui.advice.AdviceSendDetailActivity;
 import belsator.aiyouyun.ui.advice.AdviceSendSearchTabActivity;
@@ -630,11 +631,17 @@ public class PageCtrl {
 
     public static void start2MapActivity(Context context, String latitude, String longitude,
                                          String address) {
-        Bundle bundle = new Bundle();
+        YuyueListBean bean = new YuyueListBean();
+        bean.latitude = latitude;
+        bean.longitude = longitude;
+        bean.address = address;
+        start2MapActivity(context, bean);
     }
 
     public static void start2MapActivity(Context context, YuyueListBean yuyueListBean) {
         Bundle bundle = new Bundle();
+        bundle.putSerializable(MapActivity.YUYUEBEAN, yuyueListBean);
+        start(context, MapActivity.class, false, "", bundle);
     }
 
     public static void start2VipMainTabActivity(Context context) {
@@ -791,6 +798,10 @@ public class PageCtrl {
 
     public static void start2ShoushuImageSaveActivity(Context context,
                                                       CustomerBean customerBean, ConProjectBean projectBean) {
+        SSPhotoParamBean param = new SSPhotoParamBean();
+        param.c_id = customerBean.id;
+        param.consList.add(projectBean);
+        start2ShoushuImageCreateActivity(context, param);
     }
 
     /********************** ShoushuImageEditActivity ****************************************/

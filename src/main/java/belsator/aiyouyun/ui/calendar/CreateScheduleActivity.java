@@ -27,6 +27,7 @@ import belsator.aiyouyun.data.bean.SearchClerkBean;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -214,9 +215,9 @@ public class CreateScheduleActivity extends BaseEditActivity {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 try {
-                    String date = String.format("%s-%02d-%02d", year, Integer.parseInt(month), Integer.parseInt(day));
+                    String date = String.format(Locale.CHINA, "%s-%02d-%02d", year, Integer.parseInt(month), Integer.parseInt(day));
                     mParam.calendardate = date;
-                    mParam.remindtime = date + String.format(" %02d:%02d", Integer.parseInt(hour), Integer.parseInt(minute));
+                    mParam.remindtime = date + String.format(Locale.CHINA, " %02d:%02d", Integer.parseInt(hour), Integer.parseInt(minute));
                     tvTime.setText(mParam.remindtime);
                 } catch (Exception e) {
                     UIUtils.toast(mContext, "日期选择错误");

@@ -19,8 +19,11 @@ import belsator.aiyouyun.data.abe.ChannelCreateApi;
 import belsator.aiyouyun.data.abe.ChannelDetailBean;
 import belsator.aiyouyun.data.abe.ChannelEditApi;
 import belsator.aiyouyun.data.abe.ChannelParamBean;
+import belsator.aiyouyun.ui.selector.channel.ChannelTypeSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 新建/编辑渠道: creates a channel, or with EXTRA_IS_EDIT edits the ChannelDetailBean in EXTRA_OBJ.
@@ -138,6 +141,13 @@ public class ChannelCreateActivity extends BaseEditActivity {
     public void onReqEditFail(String errormsg) {
         dissmissProgressDialog();
         UIUtils.toast(mContext, errormsg);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectEvent(ChannelTypeSelectorActivity.ChannelTypeSelectEvent event) {
+        if (!TAG.equals(event.from)) return;
+        mParam.channel_types = event.beans;
+        tvChannelType.setText(mParam.getChannelTypesNames());
     }
 
     @Override

@@ -79,7 +79,16 @@ public class CrmActivity extends BaseListActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mCrmFilter.setSourceData(new ArrayList<CustomerBean>(mList));
+                ArrayList<CustomerBean> source = new ArrayList<>();
+                for (Object o : mList) {
+                    // CrmFilter reads these three fields without null checks
+                    CustomerBean bean = (CustomerBean) o;
+                    bean.mobile = bean.mobile == null ? "" : bean.mobile;
+                    bean.vice_mobile = bean.vice_mobile == null ? "" : bean.vice_mobile;
+                    bean.cusno = bean.cusno == null ? "" : bean.cusno;
+                    source.add(bean);
+                }
+                mCrmFilter.setSourceData(source);
                 mAdapter.setDataList(mCrmFilter.filterData(s.toString()));
                 mAdapter.notifyDataSetChanged();
             }

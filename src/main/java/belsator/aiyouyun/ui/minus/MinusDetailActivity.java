@@ -1,6 +1,7 @@
 package belsator.aiyouyun.ui.minus;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,7 +84,9 @@ public class MinusDetailActivity extends BaseDetailActivity {
         if (bean == null) return;
         tvRealname.setText(bean.realname);
         tvGoods.setText(bean.goods);
-        tvTime.setText(TimeUtil.getTimeYYYYMMDDHHmm(bean.time));
+        // The time comes as seconds since the epoch; other text is shown as it is.
+        String time = TimeUtil.getTimeYYYYMMDDHHmm(bean.time);
+        tvTime.setText(TextUtils.isEmpty(time) ? bean.time : time);
         tvDeduction.setText(bean.deduction);
         tvTotalNum.setText(bean.total_num);
         tvResidual.setText(bean.residual);

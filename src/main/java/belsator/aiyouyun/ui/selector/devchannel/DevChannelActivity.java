@@ -15,11 +15,14 @@ import com.potato.library.adapter.PotatoBaseRecyclerViewAdapter;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.common.base.BaseListActivity;
-devchannel1
+import belsator.aiyouyun.common.event.DevChannelSelectEvent;
+import belsator.aiyouyun.data.abe.DevChannelApi;
+import belsator.aiyouyun.data.abe.DevChannelBean;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 开发渠道
+ * 开发渠道，选中后发出 DevChannelSelectEvent
  */
 public class DevChannelActivity extends BaseListActivity {
     public static final String TAG = "DevChannelActivity";
@@ -32,7 +35,7 @@ public class DevChannelActivity extends BaseListActivity {
         ((TextView) findViewById(R.id.tv_title)).setText("开发渠道");
         findViewById(R.id.iv_back).setOnClickListener(this);
         initListView();
-devchannel0        reqRefresh();
+        reqRefresh();
     }
 
     @Override

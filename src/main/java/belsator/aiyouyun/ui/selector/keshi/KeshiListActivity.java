@@ -15,11 +15,14 @@ import com.potato.library.adapter.PotatoBaseRecyclerViewAdapter;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.common.base.BaseListActivity;
-keshi1
+import belsator.aiyouyun.common.event.KeshiSelectEvent;
+import belsator.aiyouyun.data.abe.KeshiApi;
+import belsator.aiyouyun.data.abe.KeshiBean;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 科室
+ * 科室，选中后发出 KeshiSelectEvent（带 from-code EXTRA_ID）
  */
 public class KeshiListActivity extends BaseListActivity {
     public static final String TAG = "KeshiListActivity";
@@ -33,7 +36,7 @@ public class KeshiListActivity extends BaseListActivity {
         findViewById(R.id.iv_back).setOnClickListener(this);
         mFrom = getIntent() == null ? "" : getIntent().getStringExtra("EXTRA_ID");
         initListView();
-keshi0        reqRefresh();
+        reqRefresh();
     }
 
     @Override

@@ -15,11 +15,14 @@ import com.potato.library.adapter.PotatoBaseRecyclerViewAdapter;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.common.base.BaseListActivity;
-viptype1
+import belsator.aiyouyun.common.event.VipTypeSelectEvent;
+import belsator.aiyouyun.data.abe.VipTypeListApi;
+import belsator.aiyouyun.data.bean.VipTypeBean;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 会员类型
+ * 会员类型，选中后发出 VipTypeSelectEvent
  */
 public class VipTypeListActivity extends BaseListActivity {
     public static final String TAG = "VipTypeListActivity";
@@ -32,7 +35,8 @@ public class VipTypeListActivity extends BaseListActivity {
         ((TextView) findViewById(R.id.tv_title)).setText("会员类型");
         findViewById(R.id.iv_back).setOnClickListener(this);
         initListView();
-viptype0        reqRefresh();
+        mSwipeContainer.setmLoadMoreNever(true);
+        reqRefresh();
     }
 
     @Override
@@ -59,7 +63,6 @@ viptype0        reqRefresh();
 
     @Override
     public void reqLoadMore() {
-        
     }
 
     public class AAdapter extends PotatoBaseRecyclerViewAdapter<AAdapter.VH> {

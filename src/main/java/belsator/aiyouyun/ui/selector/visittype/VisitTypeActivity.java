@@ -15,11 +15,14 @@ import com.potato.library.adapter.PotatoBaseRecyclerViewAdapter;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.common.base.BaseListActivity;
-visittype1
+import belsator.aiyouyun.common.event.TypeSelectEvent;
+import belsator.aiyouyun.data.abe.VisitTypeListApi;
+import belsator.aiyouyun.data.bean.TypeBean;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 回访类型
+ * 回访类型 / 回访方式（from-code "hffs"），选中后发出 TypeSelectEvent
  */
 public class VisitTypeActivity extends BaseListActivity {
     public static final String TAG = "VisitTypeActivity";
@@ -29,11 +32,13 @@ public class VisitTypeActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_list);
         ButterKnife.bind(this);
-        ((TextView) findViewById(R.id.tv_title)).setText("回访类型");
         findViewById(R.id.iv_back).setOnClickListener(this);
         mFrom = getIntent() == null ? "" : getIntent().getStringExtra("EXTRA_ID");
+        // "hffs" asks for the visit ways, any other from-code for the visit types
+        ((TextView) findViewById(R.id.tv_title)).setText("hffs".equals(mFrom) ? "回访方式" : "回访类型");
         initListView();
-visittype0        reqRefresh();
+        mSwipeContainer.setmLoadMoreNever(true);
+        reqRefresh();
     }
 
     @Override
@@ -64,7 +69,6 @@ visittype0        reqRefresh();
 
     @Override
     public void reqLoadMore() {
-        
     }
 
     public class AAdapter extends PotatoBaseRecyclerViewAdapter<AAdapter.VH> {
