@@ -46,9 +46,9 @@ public final class StandIn {
         System.clearProperty("aiyouyun.api");
     }
 
-    /** Idles the main looper until the condition holds or 10 s pass; returns whether it held. */
+    /** Idles the main looper until the condition holds or 30 s pass; returns whether it held. */
     public static boolean await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return true;

@@ -56,8 +56,19 @@ public class OssUtil {
         String endpoint = getEndpoint();
         if (oss == null || !endpoint.equals(ossEndpoint)) {
             ossEndpoint = endpoint;
+            ClientConfiguration conf = new ClientConfiguration();
+            String api = System.getProperty("aiyouyun.api");
+            if (!TextUtils.isEmpty(api)) {
+                // On an IP address the client sends this Host header and the path "//key", which a
+                // server takes only in a request line that holds the whole address, as one sent
+                // through a proxy does: the stand-in is also the proxy.
+                URI uri = URI.create(api);
+                conf.setIpWithHeader(uri.getHost());
+                conf.setProxyHost(uri.getHost());
+                conf.setProxyPort(uri.getPort());
+            }
             oss = new OSSClient(MainApplication.context, endpoint,
-                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), new ClientConfiguration());
+                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), conf);
         }
         return oss;
     }

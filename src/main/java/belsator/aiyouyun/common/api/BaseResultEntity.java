@@ -33,9 +33,9 @@ public class BaseResultEntity implements Serializable {
         return this;
     }
 
-    /** Success is code "0". */
+    /** Success is code "0", or "0000" (the user-info, upgrade and Helipay replies). */
     public boolean isSucc() {
-        return "0".equals(code);
+        return "0".equals(code) || "0000".equals(code);
     }
 
     public String getMsg() {

@@ -16,13 +16,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "aiyouyun.db";
     private static final int DB_VERSION = 1;
     private static DatabaseHelper instance;
+    private static Context owner;
 
     private DatabaseHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
     }
 
     public static synchronized DatabaseHelper getInstance(Context context) {
-        if (instance == null) instance = new DatabaseHelper(context.getApplicationContext());
+        // One helper per application: a test host starts a fresh application (and database) per test.
+        if (instance == null || owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
+            instance = new DatabaseHelper(owner);
+        }
         return instance;
     }
 

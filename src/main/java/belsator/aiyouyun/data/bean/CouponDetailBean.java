@@ -7,6 +7,7 @@ import belsator.aiyouyun.common.base.BaseBean;
  */
 public class CouponDetailBean extends BaseBean {
     public String goodssn;
+    public String title;
 
     public String getGoodssn() {
         return goodssn;

@@ -38,4 +38,10 @@ public class TypeBean extends BaseBean {
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
     }
+
+    /** The name: the dialogs list the tables' beans by their text. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -221,7 +221,7 @@ public class HuifangListFragment extends BaseListFragment implements ConsultantF
      */
     private void showDataPicer(final CalendarBean day) {
         ZMDFDatePicker zmdfDatePicker = new ZMDFDatePicker(getActivity(), 0);
-        zmdfDatePicker.setRange(1971, Calendar.getInstance().get(Calendar.YEAR));//年份范围
+        zmdfDatePicker.setRange(1971, Calendar.getInstance().get(Calendar.YEAR) + 10);//年份范围 (plans reach 10 years on)
         zmdfDatePicker.setResetWhileWheel(false);//滚动时不自动配置
         zmdfDatePicker.setSelectedItem(day.year, day.moth, day.day);
         zmdfDatePicker.setOnDatePickListener(new ZMDFDatePicker.OnYearMonthDayPickListener() {

@@ -116,10 +116,8 @@ public class MapActivity extends BaseActivity implements Map.V {
     public void viewOnRoutSearched(int duration, int distance, DriveRouteResult mDriveRouteResult,
                                    DrivePath drivePath) {
         mBottomLayout.setVisibility(View.VISIBLE);
-        // The two arguments are swapped here: dis holds duration and dur holds distance, so
-        // getFriendlyTime receives the distance argument and getFriendlyLength the duration.
-        int dis = duration;
-        int dur = distance;
+        int dis = distance;
+        int dur = duration;
 
         String des = AMapUtil.getFriendlyTime(dur) + "(" + AMapUtil.getFriendlyLength(dis)
                 + ")";

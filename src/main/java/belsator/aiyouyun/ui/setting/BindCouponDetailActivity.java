@@ -19,8 +19,6 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.json.JSONObject;
-
 /**
  * 按券码（extra "goodssn"）查看优惠券详情
  */
@@ -76,11 +74,6 @@ public class BindCouponDetailActivity extends BaseDetailActivity {
     public void render() {
         CouponsDetailEntity entity = (CouponsDetailEntity) mEntity;
         ((TextView) findViewById(R.id.tv_goodssn)).setText(entity.bean == null ? mId : entity.bean.getGoodssn());
-        try {
-            JSONObject detail = new JSONObject(entity.returnResult).optJSONObject("respResult").optJSONObject("detail");
-            ((TextView) findViewById(R.id.tv_yhqmc)).setText(detail.optString("title"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ((TextView) findViewById(R.id.tv_yhqmc)).setText(entity.bean == null ? "" : entity.bean.title);
     }
 }

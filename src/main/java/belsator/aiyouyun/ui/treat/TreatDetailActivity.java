@@ -142,10 +142,12 @@ public class TreatDetailActivity extends BaseDetailActivity{
         }
 
         {
-            // The reason row is hidden when the reason is empty but never shown again here. It
-            // stays hidden after a reload that brings a reason.
+            // The reason row is hidden when the reason is empty, and shown again after a reload
+            // that brings a reason.
             if (TextUtils.isEmpty(bean.cancel_reason)){
                 llReason.setVisibility(View.GONE);
+            } else {
+                llReason.setVisibility(View.VISIBLE);
             }
         }
 
@@ -179,10 +181,9 @@ public class TreatDetailActivity extends BaseDetailActivity{
         this.tvMakeTime.setText(TimeUtil.getTimeYYYYMMDD(bean.make_time));
         String opTime = "";
         {
-            // Both checks test op_endtime_str, and the joined text repeats that same value. For
-            // example "10:00" gives "10:00-10:00".
-            if (bean.op_endtime_str.length() > 0 && bean.op_endtime_str.length() > 0) {
-                opTime = bean.op_endtime_str + "-" + bean.op_endtime_str;
+            // Start and end joined, for example "09:00-10:00".
+            if (bean.op_starttime_str.length() > 0 && bean.op_endtime_str.length() > 0) {
+                opTime = bean.op_starttime_str + "-" + bean.op_endtime_str;
             }
             // The all-zero pair is treated as no time and shown as blank.
             if (opTime.equals("00:00-00:00")){

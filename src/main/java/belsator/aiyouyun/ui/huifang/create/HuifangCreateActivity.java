@@ -388,11 +388,10 @@ public class HuifangCreateActivity extends BaseEditActivity {
                 picker.setOnDatePickListener(new ZMDFDatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String y, String m, String d) {
-                        // Only the date is picked, so the string holds no time, even though it is
-                        // parsed with a pattern that includes HH:mm.
+                        // Only the date is picked, so the string holds no time.
                         String time = y + "-" + m + "-" + d;
 
-                        long ts = TimeUtil.getTSLong(time, "yyyy-MM-dd HH:mm");
+                        long ts = TimeUtil.getTSLong(time, "yyyy-MM-dd");
                         long now = System.currentTimeMillis() / 1000;
                         // A plan time earlier than now is rejected and the previous value is kept.
                         if(ts < now) {

@@ -1,0 +1,169 @@
+package belsator.aiyouyun.ui.calendar;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.Callable;
+
+import belsator.aiyouyun.R;
+import belsator.aiyouyun.StandIn;
+import belsator.aiyouyun.data.db.UserBeanDao;
+import belsator.aiyouyun.ui.calendar.list.ArrearsFragment;
+import belsator.aiyouyun.ui.calendar.list.BirthDayFragment;
+import belsator.aiyouyun.ui.calendar.list.CalendarHuifangListFragment;
+import belsator.aiyouyun.ui.calendar.list.CalendarTreatListFragment;
+import belsator.aiyouyun.ui.calendar.list.CalendarYuyueRecordsFragment;
+import belsator.aiyouyun.ui.calendar.list.TodoListFragment;
+import belsator.aiyouyun.ui.selector.clerksearch.ClerkSearchActivity;
+import belsator.aiyouyun.ui.treat.TreatDetailActivity;
+import butterknife.internal.DebouncingOnClickListener;
+
+import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.await;
+import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.awaitText;
+import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.awaitToast;
+import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.idle;
+import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.open;
+import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Calendar (grid tile 日程): the month with its marked days, a day's lists, to-dos. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void tearDown() {
+        new UserBeanDao(RuntimeEnvironment.getApplication()).logout();
+        StandIn.stop();
+    }
+
+    @Test
+    public void month_marks_and_day_lists() throws Exception {
+        final CalendarActivity cal = open("日程", CalendarActivity.class);
+        ((ViewPager) cal.findViewById(R.id.viewpager)).setCurrentItem((2026 - 1901) * 12 + 11);
+        idle();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return dot(cal, "10") && !dot(cal, "11");
+            }
+        });
+        row(month(cal), "10").performClick();
+        show(cal, 2, CalendarYuyueRecordsFragment.class, "孙丽");
+        show(cal, 3, CalendarTreatListFragment.class, "赵兰");
+        // The treatment's customer has arrived: the booking can't be deleted any more.
+        row(page(cal, CalendarTreatListFragment.class).getView(), "赵兰").performClick();
+        TreatDetailActivity treat = StandIn.follow(cal, TreatDetailActivity.class);
+        awaitText(treat, "已到店");
+        treat.findViewById(R.id.bt_del).performClick();
+        assertEquals("顾客已到院,无法删除该预约单", ShadowToast.getTextOfLatestToast());
+        show(cal, 4, BirthDayFragment.class, "赵兰");
+        show(cal, 5, ArrearsFragment.class, "赵兰");
+        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(1);
+        idle();
+        assertTrue(page(cal, CalendarHuifangListFragment.class) != null);
+    }
+
+    @Test
+    public void todo_create_view_edit() throws Exception {
+        final CalendarActivity cal = open("日程", CalendarActivity.class);
+        cal.findViewById(R.id.fab_add).performClick();
+        CreateScheduleActivity create = StandIn.follow(cal, CreateScheduleActivity.class);
+        create.findViewById(R.id.tv_done).performClick();
+        assertEquals("请填写日程内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.et_content)).setText("回访李梅术后情况");
+        idle();
+        create.findViewById(R.id.tv_rela).performClick();
+        ClerkSearchActivity search = StandIn.follow(create, ClerkSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("李娜");
+        search.findViewById(R.id.iv_search).performClick();
+        final View found = search.getWindow().getDecorView();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(found, "李娜") != null;
+            }
+        });
+        row(found, "李娜").performClick();
+        idle();
+        search.findViewById(R.id.bt_ok).performClick();
+        idle();
+        String who = ((TextView) create.findViewById(R.id.tv_rela)).getText().toString();
+        assertTrue(who, who.contains("王静") && who.contains("李娜"));
+        create.findViewById(R.id.tv_done).performClick();
+        awaitToast("保存成功");
+
+        final View todos = page(cal, TodoListFragment.class).getView();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(todos, "回访李梅术后情况") != null && dot(cal, String.valueOf(CalendarActivity.today.day));
+            }
+        });
+        assertTrue(StandIn.texts(row(todos, "回访李梅术后情况")).toString().contains("李娜"));
+
+        row(todos, "回访李梅术后情况").performClick();
+        ScheduleDetailActivity detail = StandIn.follow(cal, ScheduleDetailActivity.class);
+        awaitText(detail, "回访李梅术后情况");
+        detail.findViewById(R.id.bt_edit).performClick();
+        CreateScheduleActivity edit = StandIn.follow(detail, CreateScheduleActivity.class);
+        assertEquals("编辑日程", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_content)).setText("改为电话回访");
+        edit.findViewById(R.id.tv_done).performClick();
+        awaitToast("保存成功");
+        awaitText(detail, "改为电话回访");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(todos, "改为电话回访") != null && row(todos, "回访李梅术后情况") == null;
+            }
+        });
+    }
+
+    /** Switches the day lists to tab i and waits for a row showing the name. */
+    static void show(CalendarActivity cal, int i, final Class<? extends Fragment> cls, final String name) throws Exception {
+        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(i);
+        final CalendarActivity c = cal;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Fragment f = page(c, cls);
+                return f != null && f.getView() != null && row(f.getView(), name) != null;
+            }
+        });
+    }
+
+    static Fragment page(CalendarActivity cal, Class<? extends Fragment> cls) {
+        for (Fragment f : cal.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f;
+        return null;
+    }
+
+    /** The grid of the month shown in the month pager. */
+    static View month(CalendarActivity cal) {
+        ViewPager pager = (ViewPager) cal.findViewById(R.id.viewpager);
+        int y = pager.getCurrentItem() / 12 + 1901, m = pager.getCurrentItem() % 12 + 1;
+        for (Fragment f : cal.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MonthPageFragment && ((MonthPageFragment) f).mYear == y && ((MonthPageFragment) f).mMonth == m) return f.getView();
+        }
+        return null;
+    }
+
+    /** Whether the day of the shown month carries the mark of something to do. */
+    static boolean dot(CalendarActivity cal, String day) {
+        View cell = row(month(cal), day);
+        return cell != null && cell.findViewById(R.id.v_dot).getVisibility() == View.VISIBLE;
+    }
+}
