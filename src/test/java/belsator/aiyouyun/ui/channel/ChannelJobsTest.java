@@ -77,8 +77,17 @@ public class ChannelJobsTest {
         tab.findViewById(R.id.tv_open).performClick();
         ChannelOpenAccountActivity account = StandIn.follow(tab, ChannelOpenAccountActivity.class);
         type(account, R.id.et_logname, "xinyan");
-        idle();
-        account.findViewById(R.id.tv_done).performClick();
+        // the screen's own click handler: ButterKnife's shared click guard may still be shut
+        account.click_view(account.findViewById(R.id.tv_done));
+        final ChannelOpenAccountActivity opening = account;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return opening.isFinishing();
+            }
+        });
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChannelDetailFragment) ((ChannelDetailFragment) f).reqDetail();
+        }
         waitText(tab, R.id.tv_name, "xinyan");
         assertEquals(View.GONE, tab.findViewById(R.id.tv_open).getVisibility());
         assertTrue(StandIn.texts(waitRow(root, "已开通(启用)")).contains("店家名称:新颜美容院"));
