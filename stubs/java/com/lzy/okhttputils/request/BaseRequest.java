@@ -65,7 +65,11 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     /** The URL after the "aiyouyun.api" setting is applied. */
     protected HttpUrl httpUrl() {
-        HttpUrl u = HttpUrl.get(url);
+        return apiUrl(HttpUrl.get(url));
+    }
+
+    /** u with the scheme, host and port of the "aiyouyun.api" setting, when that is set. */
+    public static HttpUrl apiUrl(HttpUrl u) {
         String api = System.getProperty("aiyouyun.api");
         if (api == null || api.isEmpty()) return u;
         HttpUrl base = HttpUrl.get(api);

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.lzy.okhttputils.request.BaseRequest;
+
 import org.lzh.framework.updatepluginlib.base.CheckCallback;
 import org.lzh.framework.updatepluginlib.base.UpdateParser;
 import org.lzh.framework.updatepluginlib.model.CheckEntity;
@@ -89,12 +91,7 @@ public class UpdateBuilder {
      * check url.
      */
     private static String request(CheckEntity entity) throws IOException {
-        HttpUrl url = HttpUrl.parse(entity.getUrl());
-        String api = System.getProperty("aiyouyun.api");
-        if (!TextUtils.isEmpty(api)) {
-            HttpUrl base = HttpUrl.parse(api);
-            url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
-        }
+        HttpUrl url = BaseRequest.apiUrl(HttpUrl.parse(entity.getUrl()));
         Request.Builder builder = new Request.Builder();
         if ("POST".equalsIgnoreCase(entity.getMethod())) {
             FormBody.Builder form = new FormBody.Builder();

@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okhttputils.request.BaseRequest;
 
 import belsator.aiyouyun.common.app.MainApplication;
 import belsator.aiyouyun.common.util.FileUtil;
@@ -18,6 +19,8 @@ import belsator.aiyouyun.common.util.FileUtil;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -44,12 +47,8 @@ public class OssUtil {
      * ENDPOINT, or the scheme://host[:port] of aiyouyun.api when that is set.
      */
     public static String getEndpoint() {
-        String api = System.getProperty("aiyouyun.api");
-        if (TextUtils.isEmpty(api)) {
-            return ENDPOINT;
-        }
-        URI uri = URI.create(api);
-        return uri.getScheme() + "://" + uri.getHost() + (uri.getPort() == -1 ? "" : ":" + uri.getPort());
+        String url = BaseRequest.apiUrl(HttpUrl.get(ENDPOINT)).toString();
+        return url.substring(0, url.length() - 1);
     }
 
     private static synchronized OSS getOss() {
