@@ -159,6 +159,7 @@ import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 import belsator.aiyouyun.ui.selector.customersrc.CustomerSrcActivity;
 import belsator.aiyouyun.ui.selector.devchannel.DevChannelActivity;
 import belsator.aiyouyun.ui.selector.keshi.KeshiListActivity;
+import belsator.aiyouyun.ui.selector.map.MapSelectActivity;
 import belsator.aiyouyun.ui.selector.postlist.PostListActivity;
 import belsator.aiyouyun.ui.selector.project.ProjectListActivity;
 import belsator.aiyouyun.ui.selector.reason.ReasonListActivity;
@@ -518,6 +519,7 @@ public class PageCtrl {
 
     public static void start2MapSelectActivity(Context context) {
         Bundle bundle = new Bundle();
+        start(context, MapSelectActivity.class, false, "", bundle);
     }
 
     public static void start2CouponListActivity(Context context) {

@@ -40,6 +40,9 @@ import java.util.concurrent.Callable;
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.data.db.UserBeanDao;
+import belsator.aiyouyun.ui.calendar.CalendarActivity;
+import belsator.aiyouyun.ui.calendar.MonthPageFragment;
+import belsator.aiyouyun.ui.calendar.list.CalendarYuyueRecordsFragment;
 import belsator.aiyouyun.ui.map.MapActivity;
 import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.selector.channel.ChannelSelectorActivity;
@@ -47,6 +50,7 @@ import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 import belsator.aiyouyun.ui.selector.customersrc.CustomerSrcActivity;
 import belsator.aiyouyun.ui.selector.devchannel.DevChannelActivity;
+import belsator.aiyouyun.ui.selector.map.MapSelectActivity;
 import belsator.aiyouyun.ui.selector.project.ProjectListActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -169,7 +173,9 @@ public class YuyueJobsTest {
         MapsInitializer.setNetworkEnable(false);
         PoiSearch.places.put("北京市朝阳区建国路1号", new LatLonPoint(39.908, 116.460));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        YuyueTabActivity tab = open("driver", "预约管理", YuyueTabActivity.class);
+        MainActivity main = main("driver");
+        row(main.findViewById(R.id.list), "预约管理").performClick();
+        YuyueTabActivity tab = StandIn.follow(main, YuyueTabActivity.class);
         tab.findViewById(R.id.ll_start).performClick();
         pickDate(2026, 12, 1);
         ((ViewPager) tab.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -208,6 +214,91 @@ public class YuyueJobsTest {
         YuyueDetailActivity detail = StandIn.follow(tab, YuyueDetailActivity.class);
         assertEquals(View.GONE, detail.findViewById(R.id.bt_edit).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.bt_del).getVisibility());
+
+        // A car booking made in the app on December 10 next year, its address picked on the map.
+        PoiSearch.places.put("望京SOHO", new LatLonPoint(39.950, 116.400));
+        tab.findViewById(R.id.bt_create).performClick();
+        StandIn.follow(tab, CustomerSelecterTabActivity.class).findViewById(R.id.bt_add_new).performClick();
+        YuyueCreateActivity create = StandIn.follow(tab, YuyueCreateActivity.class);
+        ((EditText) create.findViewById(R.id.et_realname)).setText("周芳");
+        ((EditText) create.findViewById(R.id.et_mobile)).setText("13900000010");
+        create.findViewById(R.id.tv_atime).performClick();
+        wheel(0, wheels().get(0).getValue() + 1);
+        wheel(1, 11);
+        wheel(2, 9);
+        confirm();
+        int year = Integer.parseInt(((TextView) create.findViewById(R.id.tv_atime)).getText().toString().substring(0, 4));
+        create.findViewById(R.id.cb_needcar).performClick();
+        idle();
+        create.findViewById(R.id.ll_address).performClick();
+        MapSelectActivity picker = StandIn.follow(create, MapSelectActivity.class);
+        ((EditText) picker.findViewById(R.id.et_keyword)).setText("望京SOHO");
+        picker.findViewById(R.id.tv_search).performClick();
+        final View places = picker.getWindow().getDecorView();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(places, "望京SOHO") != null;
+            }
+        });
+        row(places, "望京SOHO").performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("望京SOHO", ((TextView) create.findViewById(R.id.tv_address)).getText().toString());
+        idle();
+        create.findViewById(R.id.bt_save).performClick();
+        awaitToast("保存成功");
+
+        // The driver finds it among that day's bookings in the calendar and sets out.
+        row(main.findViewById(R.id.list), "日程").performClick();
+        final CalendarActivity cal = StandIn.follow(main, CalendarActivity.class);
+        ((ViewPager) cal.findViewById(R.id.viewpager)).setCurrentItem((year - 1901) * 12 + 11);
+        idle();
+        View month = null;
+        for (Fragment f : cal.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MonthPageFragment && ((MonthPageFragment) f).mYear == year && ((MonthPageFragment) f).mMonth == 12) month = f.getView();
+        }
+        row(month, "10").performClick();
+        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(2);
+        final View[] books = {null};
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Fragment f : cal.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof CalendarYuyueRecordsFragment && f.getView() != null && row(f.getView(), "周芳") != null) books[0] = f.getView();
+                }
+                return books[0] != null;
+            }
+        });
+        go = row(books[0], "周芳").findViewById(R.id.bt_chufa);
+        assertEquals(View.VISIBLE, go.getVisibility());
+        go.performClick();
+        final MapActivity route = StandIn.follow(cal, MapActivity.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return route.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        // The route runs from the shop to the picked place's coordinates.
+        assertEquals("13分钟(6.9公里)", ((TextView) route.findViewById(R.id.firstline)).getText().toString());
+        route.findViewById(R.id.bt_jiedao).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return route.findViewById(R.id.bt_done).getVisibility() == View.VISIBLE;
+            }
+        });
+        idle();
+        route.findViewById(R.id.bt_done).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return route.isFinishing();
+            }
+        });
+        // The day's bookings, shown again, have the customer arrived: no more setting out.
+        row(month, "10").performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                View booking = row(books[0], "周芳");
+                return booking != null && booking.findViewById(R.id.bt_chufa).getVisibility() == View.GONE;
+            }
+        });
     }
 
     // ---------------------------------------------------------------- helpers
@@ -218,6 +309,13 @@ public class YuyueJobsTest {
     }
 
     public static <T extends Activity> T open(String user, String tile, Class<T> cls) throws Exception {
+        MainActivity main = main(user);
+        row(main.findViewById(R.id.list), tile).performClick();
+        return StandIn.follow(main, cls);
+    }
+
+    /** Logs in and waits for the main grid's modules. */
+    public static MainActivity main(String user) throws Exception {
         Activity login = StandIn.typeLogin(user, StandIn.PASSWORD);
         final UserBeanDao dao = new UserBeanDao(login);
         await(new Callable<Boolean>() {
@@ -232,8 +330,7 @@ public class YuyueJobsTest {
                 return grid.getAdapter().getItemCount() > 1;
             }
         });
-        row(grid, tile).performClick();
-        return StandIn.follow(main, cls);
+        return main;
     }
 
     /** The list page of the tab screen for not arrived (1) or arrived (2) bookings. */
