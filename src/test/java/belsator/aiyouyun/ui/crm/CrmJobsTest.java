@@ -64,6 +64,9 @@ import belsator.aiyouyun.ui.crm.customerdetail.SelectXmTabActivity;
 import belsator.aiyouyun.ui.crm.shoushu.ShoushuEditImageActivity;
 import belsator.aiyouyun.ui.crm.shoushu.ShoushuImageListFragment;
 import belsator.aiyouyun.ui.crm.shoushu.ShoushuProjectListActivity;
+import belsator.aiyouyun.ui.channel.ChannelCrmFragment;
+import belsator.aiyouyun.ui.channel.ChannelDetailTabActivity;
+import belsator.aiyouyun.ui.channel.ChannelListActivity;
 import belsator.aiyouyun.ui.coupon.CouponListActivity;
 import belsator.aiyouyun.ui.selector.customer.CSearchFragment;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
@@ -74,7 +77,10 @@ import belsator.aiyouyun.ui.crm.customerdetail.CustomerKsczFragment;
 import belsator.aiyouyun.ui.crm.customerdetail.InfoTabFragment;
 import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.recordlist.MedicalRecodsFragment;
+import belsator.aiyouyun.ui.selector.channel.ChannelSelectorActivity;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
+import belsator.aiyouyun.ui.selector.devchannel.DevChannelActivity;
+import belsator.aiyouyun.ui.yuyue.YuyueJobsTest;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -379,11 +385,26 @@ public class CrmJobsTest {
         EditText name = (EditText) form.findViewById(R.id.et_realname);
         assertEquals("张雪", name.getText().toString());
         name.setText("张雪梅");
+        tap(form.findViewById(R.id.rb2));
+        YuyueJobsTest.pick(form, R.id.tv_channel, ChannelSelectorActivity.class, "美丽华美容院");
+        YuyueJobsTest.pick(form, R.id.tv_dev_channel, DevChannelActivity.class, "大众点评");
+        tap(form.findViewById(R.id.tv_birth));
+        YuyueJobsTest.wheel(0, 1990 - 1921);
+        YuyueJobsTest.wheel(1, 11);
+        YuyueJobsTest.wheel(2, 9);
+        YuyueJobsTest.confirm();
+        assertEquals("1990-12-10", ((TextView) form.findViewById(R.id.tv_birth)).getText().toString());
         tap(form.findViewById(R.id.bt_save));
         toast("保存成功");
         // the detail reloads on the save event
         awaitShown(data.getView(), "张雪梅");
-        assertTrue(StandIn.texts(data.getView()).contains("137****0003"));
+        assertTrue(StandIn.texts(data.getView()).containsAll(Arrays.asList("137****0003", "美丽华美容院", "女", "1990-12-10", "大众点评")));
+        // the channel's customers now list the customer
+        ChannelListActivity channels = module("渠道管理", ChannelListActivity.class);
+        awaitShown(channels.findViewById(R.id.list), "店家名称:美丽华美容院");
+        click(channels.findViewById(R.id.list), "店家名称:美丽华美容院");
+        ChannelDetailTabActivity channel = StandIn.follow(channels, ChannelDetailTabActivity.class);
+        awaitShown(page(channel.findViewById(R.id.viewpager), channel.getSupportFragmentManager(), 2, ChannelCrmFragment.class).getView(), "张雪梅");
     }
 
     @Test

@@ -15,14 +15,17 @@ import belsator.aiyouyun.R;
 import belsator.aiyouyun.common.api.BaseResultEntity;
 import belsator.aiyouyun.common.app.PageCtrl;
 import belsator.aiyouyun.common.base.BaseEditActivity;
+import belsator.aiyouyun.common.event.ChannelSelectEvent;
 import belsator.aiyouyun.common.event.ClerkSelectEvent;
 import belsator.aiyouyun.common.event.CsrcSelectEvent;
 import belsator.aiyouyun.common.event.CustomerSaveEvent;
+import belsator.aiyouyun.common.event.DevChannelSelectEvent;
 import belsator.aiyouyun.common.event.TagSelectEvent;
 import belsator.aiyouyun.common.event.VipTypeSelectEvent;
 import belsator.aiyouyun.common.util.AssetsUtil;
 import belsator.aiyouyun.common.util.UIUtils;
 import belsator.aiyouyun.common.views.AddrPicker;
+import belsator.aiyouyun.common.views.ZMDFDatePicker;
 import belsator.aiyouyun.data.abe.CustomerByMobileApi;
 import belsator.aiyouyun.data.abe.CustomerCreateApi;
 import belsator.aiyouyun.data.bean.CityBean;
@@ -34,6 +37,7 @@ import belsator.aiyouyun.data.result.CustomerDetailEntity;
 import belsator.aiyouyun.data.result.CustomerNoEntity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +60,9 @@ public class CustomerCreateActivity extends BaseEditActivity {
     TextView tvTag;
     TextView tvViptype;
     TextView tvZxs;
+    TextView tvChannel;
+    TextView tvDevChannel;
+    TextView tvBirth;
     TextView tvDiqu;
     EditText etAddress;
     EditText etDesc;
@@ -82,10 +89,13 @@ public class CustomerCreateActivity extends BaseEditActivity {
         tvTag = (TextView) findViewById(R.id.tv_tag);
         tvViptype = (TextView) findViewById(R.id.tv_viptype);
         tvZxs = (TextView) findViewById(R.id.tv_zxs);
+        tvChannel = (TextView) findViewById(R.id.tv_channel);
+        tvDevChannel = (TextView) findViewById(R.id.tv_dev_channel);
+        tvBirth = (TextView) findViewById(R.id.tv_birth);
         tvDiqu = (TextView) findViewById(R.id.tv_diqu);
         etAddress = (EditText) findViewById(R.id.et_address);
         etDesc = (EditText) findViewById(R.id.et_desc);
-        int[] clicks = {R.id.iv_back, R.id.tv_get_cusno, R.id.tv_info_src, R.id.tv_tag, R.id.tv_viptype, R.id.tv_zxs, R.id.tv_diqu, R.id.bt_save};
+        int[] clicks = {R.id.iv_back, R.id.tv_get_cusno, R.id.tv_info_src, R.id.tv_tag, R.id.tv_viptype, R.id.tv_zxs, R.id.tv_channel, R.id.tv_dev_channel, R.id.tv_birth, R.id.tv_diqu, R.id.bt_save};
         for (int id : clicks) {
             findViewById(id).setOnClickListener(this);
         }
@@ -113,6 +123,9 @@ public class CustomerCreateActivity extends BaseEditActivity {
         tvInfoSrc.setText(paramBean.infosrc_id_str);
         tvViptype.setText(paramBean.m_id_str);
         tvZxs.setText(paramBean.zx_id_str);
+        tvChannel.setText(paramBean.channel_id_str);
+        tvDevChannel.setText(paramBean.dev_channel_id_str);
+        tvBirth.setText(paramBean.birth);
         tvDiqu.setText((paramBean.province == null ? "" : paramBean.province) + (paramBean.city == null ? "" : paramBean.city) + (paramBean.area == null ? "" : paramBean.area));
         etAddress.setText(paramBean.address);
         etDesc.setText(paramBean.description);
@@ -138,6 +151,15 @@ public class CustomerCreateActivity extends BaseEditActivity {
                 break;
             case R.id.tv_zxs:
                 PageCtrl.start2ClerkListActivity(mContext, "3", TAG);
+                break;
+            case R.id.tv_channel:
+                PageCtrl.start2ChannelSelectorActivity(mContext, "");
+                break;
+            case R.id.tv_dev_channel:
+                PageCtrl.start2DevChannelActivity(mContext);
+                break;
+            case R.id.tv_birth:
+                showBirthPicker();
                 break;
             case R.id.tv_diqu:
                 showAddrPicker();
@@ -174,6 +196,25 @@ public class CustomerCreateActivity extends BaseEditActivity {
                 tvDiqu.setText(province.getName() + city.getName() + county.getName());
             }
         });
+        picker.show();
+    }
+
+    /**
+     * Birthdays from 1921 to this year; the picker opens 30 years back on January 1.
+     */
+    public void showBirthPicker() {
+        ZMDFDatePicker picker = new ZMDFDatePicker(this, 0);
+        int y_current = Calendar.getInstance().get(Calendar.YEAR);
+        picker.setRange(1921, y_current);
+        picker.setSelectedItem(y_current - 30, 1, 1);
+        picker.setOnDatePickListener(new ZMDFDatePicker.OnYearMonthDayPickListener() {
+            @Override
+            public void onDatePicked(String y, String m, String d) {
+                paramBean.birth = y + "-" + m + "-" + d;
+                tvBirth.setText(paramBean.birth);
+            }
+        });
+        picker.setTextColor(getResources().getColor(R.color.belsator_blue));
         picker.show();
     }
 
@@ -295,6 +336,20 @@ public class CustomerCreateActivity extends BaseEditActivity {
         paramBean.m_id = event.bean.id;
         paramBean.m_id_str = event.bean.name;
         tvViptype.setText(event.bean.name);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectEvent(ChannelSelectEvent event) {
+        paramBean.channel_id = event.bean.id;
+        paramBean.channel_id_str = event.bean.channelname;
+        tvChannel.setText(event.bean.channelname);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectEvent(DevChannelSelectEvent event) {
+        paramBean.dev_channel_id = event.bean.id;
+        paramBean.dev_channel_id_str = event.bean.name;
+        tvDevChannel.setText(event.bean.name);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
