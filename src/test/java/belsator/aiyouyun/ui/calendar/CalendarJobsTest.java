@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import belsator.aiyouyun.R;
@@ -76,6 +77,8 @@ public class CalendarJobsTest {
         assertEquals("顾客已到院,无法删除该预约单", ShadowToast.getTextOfLatestToast());
         show(cal, 4, BirthDayFragment.class, "赵兰");
         show(cal, 5, ArrearsFragment.class, "赵兰");
+        List<String> debt = StandIn.texts(row(page(cal, ArrearsFragment.class).getView(), "赵兰"));
+        assertTrue(debt.toString(), debt.contains("欠款金额：￥300") && debt.contains("开单人：王静"));
         ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(1);
         idle();
         assertTrue(page(cal, CalendarHuifangListFragment.class) != null);

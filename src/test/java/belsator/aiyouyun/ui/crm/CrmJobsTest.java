@@ -73,7 +73,9 @@ import belsator.aiyouyun.ui.crm.customerdetail.CustomerInfoFragment;
 import belsator.aiyouyun.ui.crm.customerdetail.CustomerKsczFragment;
 import belsator.aiyouyun.ui.crm.customerdetail.InfoTabFragment;
 import belsator.aiyouyun.ui.main.MainActivity;
+import belsator.aiyouyun.ui.recordlist.ConsumeRecordsFragment;
 import belsator.aiyouyun.ui.recordlist.MedicalRecodsFragment;
+import belsator.aiyouyun.ui.recordlist.YuyueRecordsFragment;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 
 import com.luck.picture.lib.PictureSelector;
@@ -384,6 +386,16 @@ public class CrmJobsTest {
         // the detail reloads on the save event
         awaitShown(data.getView(), "张雪梅");
         assertTrue(StandIn.texts(data.getView()).contains("137****0003"));
+
+        // Every tab of a customer with bills and a booking opens: her consumption lines, her
+        // booking's status.
+        CustomerDetailTabActivity li = openCustomer("李梅");
+        for (String title : li.minfoTagFragment.mTitles) tab(li.minfoTagFragment, title, Fragment.class);
+        View spent = tab(li.minfoTagFragment, "消费记录", ConsumeRecordsFragment.class).getView();
+        awaitShown(spent, "修复面膜");
+        assertTrue(shown(spent).contains("开单人：王静"));
+        assertFalse(shown(spent).toString(), shown(spent).toString().contains("null"));
+        awaitShown(tab(li.minfoTagFragment, "咨询预约记录", YuyueRecordsFragment.class).getView(), "未到店");
     }
 
     @Test
@@ -419,6 +431,9 @@ public class CrmJobsTest {
         CustomerDetailTabActivity detail = openCustomer("李梅");
         CustomerKsczFragment quick = tab(detail.minfoTagFragment, "快速操作", CustomerKsczFragment.class);
         View form = tab(quick, "　划扣　", CustomerHuaKouFragment.class).getView();
+        // the staff row starts with the logged-in clerk
+        assertTrue(shown(form).contains("王静"));
+        assertFalse(shown(form).contains("丽颜医疗美容门诊部"));
         tap(form.findViewById(R.id.bt_save));
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_xm));

@@ -30,7 +30,10 @@ import java.util.concurrent.Callable;
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.common.views.ItemEditView;
+import belsator.aiyouyun.ui.ScreenKit;
 import belsator.aiyouyun.ui.main.MainActivity;
+import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
+import belsator.aiyouyun.ui.selector.keshi.KeshiListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -71,12 +74,20 @@ public class RecordJobsTest {
         RecordDetailTabActivity detail = StandIn.follow(list, RecordDetailTabActivity.class);
         RecordInfoFragment info = frag(detail, RecordInfoFragment.class);
         assertTrue(shows(info.getView(), "赵兰"));
+        // made with the customer's name, mobile and case number: the list has it already
+        press(list.findViewById(R.id.iv_search));
+        assertTrue(shows(rv, "赵兰"));
+        assertTrue(shows(rv, "B0012"));
         press(info.getView().findViewById(R.id.bt_edit));
         RecordInfoEditActivity edit = StandIn.follow(detail, RecordInfoEditActivity.class);
         ((ItemEditView) edit.findViewById(R.id.iev_occupation)).setValue("护士");
+        ScreenKit.pick(edit, R.id.iev_ks_name, KeshiListActivity.class, "皮肤科");
+        ScreenKit.pick(edit, R.id.iev_dr_name, AllClerkListActivity.class, "张伟");
         press(edit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         assertTrue(shows(info.getView(), "护士"));
+        assertEquals("皮肤科", ((ItemEditView) info.getView().findViewById(R.id.iev_ks_name)).getValue());
+        assertEquals("张伟", ((ItemEditView) info.getView().findViewById(R.id.iev_dr_name)).getValue());
         press(list.findViewById(R.id.iv_search));
         assertTrue(shows(rv, "赵兰"));
     }
@@ -103,6 +114,8 @@ public class RecordJobsTest {
         press(add.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         assertTrue(shows(book.getView(), "记录2"));
+        String time = StandIn.texts(row(rv, "记录2")).toString();
+        assertTrue(time, time.matches(".*就诊时间:\\d{4}-\\d\\d-\\d\\d[,\\]].*"));
 
         press(row(rv, "记录2").findViewById(R.id.bt_edit));
         assertTrue(StandIn.await(started(book.getActivity())));
@@ -111,6 +124,9 @@ public class RecordJobsTest {
         press(edit.findViewById(R.id.iev_waike));
         waike = StandIn.follow(edit, RecordBookWaikeActivity.class);
         assertEquals("鼻部不满意", ((ItemEditView) waike.findViewById(R.id.iev_zhusu)).getValue());
+        press(waike.findViewById(R.id.bt_save));
+        press(edit.findViewById(R.id.bt_save));
+        awaitToast("保存成功");
         press(row(rv, "记录1").findViewById(R.id.iv_del));
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         awaitToast("删除成功");

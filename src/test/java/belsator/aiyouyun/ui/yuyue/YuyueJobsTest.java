@@ -179,6 +179,7 @@ public class YuyueJobsTest {
                 return row(root, "孙丽") != null;
             }
         });
+        assertTrue(StandIn.texts(row(root, "孙丽")).contains("预约到店时间：2026-12-10 14:50"));
         View go = row(root, "孙丽").findViewById(R.id.bt_chufa);
         assertEquals(View.VISIBLE, go.getVisibility());
         go.performClick();
@@ -203,6 +204,9 @@ public class YuyueJobsTest {
                         && row(root, "孙丽").findViewById(R.id.bt_chufa).getVisibility() == View.GONE;
             }
         });
+        // The arrival is the booking's reach time now.
+        assertTrue(StandIn.texts(row(root, "孙丽")).toString(), StandIn.texts(row(root, "孙丽")).toString().matches(".*预约到店时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d[,\\]].*")
+                && !StandIn.texts(row(root, "孙丽")).contains("预约到店时间：2026-12-10 14:50"));
         // An arrived customer's booking can be viewed but neither edited nor deleted.
         row(root, "孙丽").performClick();
         YuyueDetailActivity detail = StandIn.follow(tab, YuyueDetailActivity.class);

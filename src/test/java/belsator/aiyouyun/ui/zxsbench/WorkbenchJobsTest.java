@@ -2,6 +2,9 @@ package belsator.aiyouyun.ui.zxsbench;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import java.util.List;
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -47,6 +50,7 @@ import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.open;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.tap;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The consultant workbench (module 10): visits and bills, the current visit, deposit top-up, billing. */
@@ -77,6 +81,15 @@ public class WorkbenchJobsTest {
         Dialog add = ShadowDialog.getLatestDialog();
         awaitIn(add.getWindow().getDecorView(), "光子嫩肤");
         tap(add.findViewById(R.id.bt_add_cart));
+        awaitToast("成功添加到购物车");
+        // A goods item goes into the cart too: its row carries the cart line.
+        ((ViewPager) category.findViewById(R.id.viewpager)).setCurrentItem(1);
+        awaitText(category, "修复面膜");
+        ShadowToast.reset();
+        click(category, "修复面膜");
+        Dialog goods = ShadowDialog.getLatestDialog();
+        awaitIn(goods.getWindow().getDecorView(), "修复面膜");
+        tap(goods.findViewById(R.id.bt_add_cart));
         awaitToast("成功添加到购物车");
         tap(category, R.id.iv_cart);
         CartActivity cart = StandIn.follow(category, CartActivity.class);
@@ -120,6 +133,15 @@ public class WorkbenchJobsTest {
         awaitText(detail, "查看签名");
         tap(detail, R.id.iv_print);
         assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0).startsWith("您尚未购买移动打印功能"));
+
+        // A seeded bill that is not signed opens from its push too, its line showing no "null".
+        Intent seeded = new Intent(bench, NaviActivity.class).putExtra("type", "9").putExtra("number", "XF2001");
+        ConsumeDetailActivity unsigned = StandIn.follow(Robolectric.buildActivity(NaviActivity.class, seeded).setup().get(), ConsumeDetailActivity.class);
+        awaitText(unsigned, "光子嫩肤");
+        assertEquals("签名", text(unsigned, R.id.bt_add_sign));
+        List<String> shown = StandIn.texts(unsigned.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("欠款金额：￥1000") && shown.contains("数量:1次"));
+        assertFalse(shown.toString(), shown.toString().contains("null"));
     }
 
     @Test
