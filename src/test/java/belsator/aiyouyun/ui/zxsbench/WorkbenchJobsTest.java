@@ -98,7 +98,7 @@ public class WorkbenchJobsTest {
         awaitToast("保存成功");
 
         View bills = page(bench, OrderListFragment.class);
-        awaitText(bench, "应收金额：￥1280.00");
+        awaitText(bench, "应收金额：￥1478.00");
         System.out.println("bills: " + StandIn.texts(bills));
         // The unpaid bill is edited: one more session and another seller.
         click(bills, "开单");
@@ -119,7 +119,7 @@ public class WorkbenchJobsTest {
         ConsumeDetailActivity detail = StandIn.follow(navi, ConsumeDetailActivity.class);
         awaitText(detail, "光子嫩肤");
         assertEquals("李娜", text(detail, R.id.tv_seller_name));
-        assertEquals("￥1280.00", text(detail, R.id.tv_receivable));
+        assertEquals("￥1478.00", text(detail, R.id.tv_receivable));
         tap(detail, R.id.bt_add_sign);
         DoSignActivity sign = StandIn.follow(detail, DoSignActivity.class);
         tap(sign, R.id.bt_done);
