@@ -47,6 +47,7 @@ public class ArrearsApi extends AiyouyunApi {
         HttpParams param = new HttpParams();
         param.put("page", page);
         param.put("pagesize", pagesize);
+        param.put("selecttime", addtime);
         // Stops without sending when addUid returns false; no callback from this method fires in
         // that case.
         if(!addUid(param, callback)){return;}

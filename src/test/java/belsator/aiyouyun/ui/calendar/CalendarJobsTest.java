@@ -38,6 +38,7 @@ import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.idle;
 import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.open;
 import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Calendar (grid tile 日程): the month with its marked days, a day's lists, to-dos. */
@@ -76,6 +77,16 @@ public class CalendarJobsTest {
         treat.findViewById(R.id.bt_del).performClick();
         assertEquals("顾客已到院,无法删除该预约单", ShadowToast.getTextOfLatestToast());
         show(cal, 4, BirthDayFragment.class, "赵兰");
+        // The debt of 11-20 is not one of this day's.
+        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(5);
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertNull(row(page(cal, ArrearsFragment.class).getView(), "赵兰"));
+        ((ViewPager) cal.findViewById(R.id.viewpager)).setCurrentItem((2026 - 1901) * 12 + 10);
+        idle();
+        row(month(cal), "20").performClick();
         show(cal, 5, ArrearsFragment.class, "赵兰");
         List<String> debt = StandIn.texts(row(page(cal, ArrearsFragment.class).getView(), "赵兰"));
         assertTrue(debt.toString(), debt.contains("欠款金额：￥300") && debt.contains("开单人：王静"));
