@@ -147,9 +147,6 @@ public class CalendarActivity extends BaseActivity implements AppBarLayout.OnOff
         listPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // Shares tv_month with the month pager, so swiping the tabs writes a tab title
-                // into the month header.
-                tv_month.setText(listAdapter.getPageTitle(i));
             }
 
             @Override

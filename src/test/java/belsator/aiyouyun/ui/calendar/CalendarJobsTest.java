@@ -2,6 +2,8 @@ package belsator.aiyouyun.ui.calendar;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,8 +60,10 @@ public class CalendarJobsTest {
     @Test
     public void month_marks_and_day_lists() throws Exception {
         final CalendarActivity cal = open("日程", CalendarActivity.class);
+        assertEquals(CalendarActivity.today.year + "年" + CalendarActivity.today.moth + "月", header(cal));
         ((ViewPager) cal.findViewById(R.id.viewpager)).setCurrentItem((2026 - 1901) * 12 + 11);
         idle();
+        assertEquals("2026年12月", header(cal));
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return dot(cal, "10") && !dot(cal, "11");
@@ -79,6 +83,10 @@ public class CalendarJobsTest {
         ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(1);
         idle();
         assertTrue(page(cal, CalendarHuifangListFragment.class) != null);
+        // A swipe over the day lists leaves the month in the header.
+        swipe(cal.findViewById(R.id.vp_list));
+        assertEquals(2, ((ViewPager) cal.findViewById(R.id.vp_list)).getCurrentItem());
+        assertEquals("2026年12月", header(cal));
     }
 
     @Test
@@ -144,6 +152,23 @@ public class CalendarJobsTest {
                 return f != null && f.getView() != null && row(f.getView(), name) != null;
             }
         });
+    }
+
+    static String header(CalendarActivity cal) {
+        return ((TextView) cal.findViewById(R.id.tv_month)).getText().toString();
+    }
+
+    /** Drags the pager from right to left, as a finger swipes to the next page. */
+    static void swipe(View pager) {
+        long t = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f, x = pager.getWidth() - 10;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            x -= pager.getWidth() / 15f;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static Fragment page(CalendarActivity cal, Class<? extends Fragment> cls) {
