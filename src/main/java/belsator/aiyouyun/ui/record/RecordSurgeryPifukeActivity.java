@@ -164,9 +164,9 @@ public class RecordSurgeryPifukeActivity extends BaseEditActivity{
                 reqCreate();
                 break;
             case R.id.iev_caozuoren:
-                // Opens the clerk list with the tag "iev_signature_name". onSelectEvent accepts
+                // Opens the clerk list with the tag "iev_caozuoren". onSelectEvent accepts
                 // only selections that carry this tag back.
-                PageCtrl.start2AllClerkListActivity(mContext, "9999", "iev_signature_name");
+                PageCtrl.start2AllClerkListActivity(mContext, "9999", "iev_caozuoren");
                 break;
         }
     }
@@ -177,7 +177,7 @@ public class RecordSurgeryPifukeActivity extends BaseEditActivity{
         if (event != null && event.bean != null ) {
             // Must equal the tag passed to start2AllClerkListActivity. Selections made for other
             // fields are ignored.
-            if (event.from.equals("iev_signature_name")) {
+            if (event.from.equals("iev_caozuoren")) {
                 caozuoren.setValue(event.bean.getClerkname());
             }
         }

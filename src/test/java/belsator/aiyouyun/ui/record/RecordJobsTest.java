@@ -30,7 +30,9 @@ import java.util.concurrent.Callable;
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.common.views.ItemEditView;
+import belsator.aiyouyun.ui.ScreenKit;
 import belsator.aiyouyun.ui.main.MainActivity;
+import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -131,6 +133,19 @@ public class RecordJobsTest {
         press(row(rv, "光子嫩肤").findViewById(R.id.bt_edit));
         assertTrue(StandIn.await(started(detail)));
         RecordSurgeryEditActivity edit = StandIn.follow(detail, RecordSurgeryEditActivity.class);
+        // The dermatology sub-form's 操作人 is picked while the record's form is still open: its
+        // 签名医生 stays as it was.
+        ItemEditView signer = (ItemEditView) edit.findViewById(R.id.iev_signature_name);
+        String signed = signer.getValue();
+        press(edit.findViewById(R.id.iev_pifuke));
+        RecordSurgeryPifukeActivity pifuke = StandIn.follow(edit, RecordSurgeryPifukeActivity.class);
+        press(pifuke.findViewById(R.id.iev_caozuoren));
+        AllClerkListActivity clerks = StandIn.follow(pifuke, AllClerkListActivity.class);
+        ScreenKit.waitRow(clerks.getWindow().getDecorView(), "李娜").performClick();
+        ScreenKit.idle();
+        assertEquals("李娜", ((ItemEditView) pifuke.findViewById(R.id.iev_caozuoren)).getValue());
+        assertEquals(signed, signer.getValue());
+        press(pifuke.findViewById(R.id.bt_save));
         ((ItemEditView) edit.findViewById(R.id.iev_operation_process)).setValue("术中出血少");
         press(edit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
