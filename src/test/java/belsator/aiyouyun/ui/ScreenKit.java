@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -22,7 +23,6 @@ import java.util.concurrent.Callable;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
-import belsator.aiyouyun.data.db.UserBeanDao;
 import belsator.aiyouyun.ui.main.MainActivity;
 
 import static org.junit.Assert.assertTrue;
@@ -34,16 +34,18 @@ public final class ScreenKit {
     }
 
     /**
-     * Logs in, then opens the module's tile on the main grid. ButterKnife's click guard is
-     * static and is opened again by a posted task, which a previous test's end may have dropped.
+     * Logs in, waiting until this login's answer has started the next screen (isLogin already
+     * holds after an earlier login), then opens the module's tile on the main grid. ButterKnife's
+     * click guard is static and is opened again by a posted task, which a previous test's end may
+     * have dropped.
      */
     public static <T extends Activity> T open(String tile, Class<T> cls) throws Exception {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        Activity login = StandIn.typeLogin(StandIn.USER, StandIn.PASSWORD);
-        final UserBeanDao dao = new UserBeanDao(login);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        final Activity login = StandIn.typeLogin(StandIn.USER, StandIn.PASSWORD);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return dao.isLogin();
+                return shadowOf(login).peekNextStartedActivity() != null;
             }
         });
         MainActivity main = StandIn.follow(login, MainActivity.class);
