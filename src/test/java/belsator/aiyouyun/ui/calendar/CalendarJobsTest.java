@@ -81,6 +81,13 @@ public class CalendarJobsTest {
         treat.findViewById(R.id.bt_del).performClick();
         assertEquals("顾客已到院,无法删除该预约单", ShadowToast.getTextOfLatestToast());
         show(cal, 4, BirthDayFragment.class, "赵兰");
+        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(1);
+        idle();
+        assertTrue(page(cal, CalendarHuifangListFragment.class) != null);
+        // A swipe over the day lists leaves the month in the header.
+        swipe(cal.findViewById(R.id.vp_list));
+        assertEquals(2, ((ViewPager) cal.findViewById(R.id.vp_list)).getCurrentItem());
+        assertEquals("2026年12月", header(cal));
         // The debt of 11-20 is not one of this day's.
         ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(5);
         for (int i = 0; i < 50; i++) {
@@ -94,13 +101,6 @@ public class CalendarJobsTest {
         show(cal, 5, ArrearsFragment.class, "赵兰");
         List<String> debt = StandIn.texts(row(page(cal, ArrearsFragment.class).getView(), "赵兰"));
         assertTrue(debt.toString(), debt.contains("欠款金额：￥300") && debt.contains("开单人：王静"));
-        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(1);
-        idle();
-        assertTrue(page(cal, CalendarHuifangListFragment.class) != null);
-        // A swipe over the day lists leaves the month in the header.
-        swipe(cal.findViewById(R.id.vp_list));
-        assertEquals(2, ((ViewPager) cal.findViewById(R.id.vp_list)).getCurrentItem());
-        assertEquals("2026年12月", header(cal));
     }
 
     @Test
