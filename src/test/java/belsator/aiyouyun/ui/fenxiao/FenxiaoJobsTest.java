@@ -27,6 +27,8 @@ import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.keshi.KeshiListActivity;
 import belsator.aiyouyun.ui.yuyue.YuyueCreateActivity;
+import belsator.aiyouyun.ui.yuyue.YuyueJobsTest;
+import belsator.aiyouyun.ui.yuyue.YuyueTabActivity;
 
 import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
@@ -77,11 +79,28 @@ public class FenxiaoJobsTest {
         YuyueCreateActivity book = StandIn.follow(leads, YuyueCreateActivity.class);
         book.findViewById(R.id.tv_atime).performClick();
         turnWheel(0, 1);
+        pick(book, R.id.tv_doctor, AllClerkListActivity.class, "张伟");
         assertEquals("保存成功", clickForToast(book.findViewById(R.id.bt_save)));
 
         stats = statistics(hub);
         System.out.println("statistics: " + StandIn.texts(stats));
         assertTrue(StandIn.texts(stats).containsAll(Arrays.asList("留电量：3", "待跟进量：0", "跟进量：3", "预约量：2", "到店量：1", "成交量：1")));
+
+        // The booking (next year's first day) is in the appointment list on its day, not a year later.
+        YuyueTabActivity yuyue = open("预约管理", YuyueTabActivity.class);
+        final View list = YuyueJobsTest.page(yuyue, 1);
+        for (int id : new int[]{R.id.ll_end, R.id.ll_start}) {
+            idle();
+            yuyue.findViewById(id).performClick();
+            YuyueJobsTest.pickNextYear();
+        }
+        assertTrue(StandIn.texts(waitRow(list, "预约医生：张伟")).contains("李梅"));
+        for (int id : new int[]{R.id.ll_end, R.id.ll_start}) {
+            idle();
+            yuyue.findViewById(id).performClick();
+            YuyueJobsTest.pickNextYear();
+        }
+        waitGone(list, "预约医生：张伟");
     }
 
     @Test

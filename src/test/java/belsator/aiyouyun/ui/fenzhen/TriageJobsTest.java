@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import belsator.aiyouyun.R;
@@ -58,13 +59,18 @@ public class TriageJobsTest {
         tap(create, R.id.tv_keshi);
         click(StandIn.follow(create, KeshiListActivity.class), "皮肤科");
         tap(create, R.id.tv_doc_mrs);
-        click(StandIn.follow(create, AllClerkListActivity.class), "张伟");
+        // The department's doctors only: 刘洋 of 皮肤科, not 张伟 of 美容外科 nor the consultants.
+        AllClerkListActivity doctors = StandIn.follow(create, AllClerkListActivity.class);
+        awaitIn(doctors.getWindow().getDecorView(), "刘洋");
+        List<String> offered = StandIn.texts(doctors.getWindow().getDecorView());
+        assertTrue(offered.toString(), !offered.contains("张伟") && !offered.contains("王静") && !offered.contains("李娜"));
+        click(doctors, "刘洋");
         tap(create, R.id.tv_project);
         ProjectListActivity projects = StandIn.follow(create, ProjectListActivity.class);
         click(projects, "水光针");
         tap(projects, R.id.bt_ok);
         assertEquals("皮肤科", text(create, R.id.tv_keshi));
-        assertEquals("张伟", text(create, R.id.tv_doc_mrs));
+        assertEquals("刘洋", text(create, R.id.tv_doc_mrs));
         assertEquals("水光针", text(create, R.id.tv_project));
 
         tap(create, R.id.bt_save);
@@ -78,7 +84,7 @@ public class TriageJobsTest {
         JiuzhenDetailActivity detail = StandIn.follow(tab, JiuzhenDetailActivity.class);
         awaitText(detail, "皮肤科");
         assertTrue(StandIn.texts(detail.getWindow().getDecorView()).contains("水光针"));
-        assertEquals("张伟", text(detail, R.id.tv_allot_name));
+        assertEquals("刘洋", text(detail, R.id.tv_allot_name));
 
         tap(detail, R.id.bt_edit);
         JiuzhenCreateActivity edit = StandIn.follow(detail, JiuzhenCreateActivity.class);

@@ -141,6 +141,14 @@ public class FinanceJobsTest {
         tap(dispose.findViewById(R.id.bt_save));
         finished(dispose);
         waitText(detail, "合计欠款金额：200");
+        // the line's own collection (单笔收欠款) takes what the line still owes
+        waitRow(detail.getWindow().getDecorView(), "水光针");
+        tap(firstShown(detail, R.id.bt_collect_one));
+        DisposeOrderActivity one = StandIn.follow(detail, DisposeOrderActivity.class);
+        assertEquals("200", ((EditText) rowAt(one.findViewById(R.id.list), 0).findViewById(R.id.et_money)).getText().toString());
+        tap(one.findViewById(R.id.bt_save));
+        finished(one);
+        waitText(detail, "合计欠款金额：0");
 
         View repaid = waitRow(queue(tab, "收支记录", ProcessedOrderFragment.class), "收欠款金额：￥100");
         tap(repaid);
@@ -183,6 +191,11 @@ public class FinanceJobsTest {
         RefundDetailActivity shown = StandIn.follow(tab, RefundDetailActivity.class);
         waitText(shown, "XF2002");
         assertTrue(StandIn.texts(shown.getWindow().getDecorView()).toString().contains("现金"));
+        // refunding again: the remaining-amount tab offers what the refund left, the full-amount tab all that was paid
+        tap(detail.findViewById(R.id.bt_refund));
+        RefundTabActivity again = StandIn.follow(detail, RefundTabActivity.class);
+        waitRow(again.getWindow().getDecorView(), "此项最高可退金额：300.00元");
+        waitRow(again.getWindow().getDecorView(), "此项最高可退金额：500.00元");
     }
 
     @Test

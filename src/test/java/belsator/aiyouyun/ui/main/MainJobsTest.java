@@ -172,6 +172,17 @@ public class MainJobsTest {
         Intent scan = shadowOf(hlb).getNextStartedActivity();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(hlb).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        // Helipay answers the new order unpaid; the screen queries it and shows it in progress.
+        assertTrue(StandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && StandIn.texts(d.getWindow().getDecorView()).contains("交易处理中");
+            }
+        }));
+        // The customer pays (the test marks the order paid); queried again, it is paid.
+        rows("helipay").get(0).addProperty("rt13_orderStatus", "SUCCESS");
+        hlb.queryOrder(rows("helipay").get(0).get("rt5_orderId").getAsString());
         assertTrue(StandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -213,6 +213,19 @@ public class TreatJobsTest {
         String url = shadowOf(webView(table.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("reservation/treatment/treatment_info.json?") && url.contains("&tab=1&start_time="
                 + ((TextView) table.findViewById(R.id.tv_start)).getText()));
+
+        // Searched under 全部 (sent as status "0"), the treatment is found as well.
+        arrival(list, "全部");
+        idle();
+        list.findViewById(R.id.iv_search).performClick();
+        final View all = StandIn.follow(list, TreatSearchActivity.class).getWindow().getDecorView();
+        ((EditText) all.findViewById(R.id.et_search)).setText("13900000011");
+        all.findViewById(R.id.iv_search).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return row(all, "李梅") != null;
+            }
+        });
     }
 
     static void arrival(TreatListActivity list, String state) {

@@ -20,10 +20,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.common.push.NaviActivity;
 import belsator.aiyouyun.data.abe.OrderListBean;
+import belsator.aiyouyun.ui.crm.customerdetail.CustomerInfoFragment;
 import belsator.aiyouyun.ui.category.CategoryTabActivity;
 import belsator.aiyouyun.ui.minus.pen.DoSignActivity;
 import belsator.aiyouyun.ui.recharge.RechargeTabActivity;
@@ -87,6 +92,14 @@ public class WorkbenchJobsTest {
         View bills = page(bench, OrderListFragment.class);
         awaitText(bench, "应收金额：￥1280.00");
         System.out.println("bills: " + StandIn.texts(bills));
+        // The bill is 王静's customer's: another consultant's bills leave it out, all consultants' keep it.
+        TextView billsFilter = (TextView) bills.findViewById(R.id.tv_consultant_filter);
+        pick(billsFilter, "李娜");
+        awaitGone(bills, "应收金额：￥1280.00");
+        pick(billsFilter, "全部");
+        awaitIn(bills, "应收金额：￥1280.00");
+        pick(billsFilter, "王静");
+        awaitIn(bills, "应收金额：￥1280.00");
         // The unpaid bill is edited: one more session and another seller.
         click(bills, "开单");
         CartActivity edit = StandIn.follow(bench, CartActivity.class);
@@ -135,6 +148,8 @@ public class WorkbenchJobsTest {
         click(reasons, "客户未接电话");
         tap(reasons, R.id.bt_ok);
         ((TextView) visit.findViewById(R.id.et_situation)).setText("考虑价格");
+        tap(visit.findViewById(R.id.tv_jiuzhen_status));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "再消费");
         tap(visit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         // Opened again from the list, the visit shows what was saved.
@@ -143,6 +158,7 @@ public class WorkbenchJobsTest {
         View shown = page(again, belsator.aiyouyun.ui.zxsbench.addzixun.ZixunEditFragment.class);
         awaitIn(shown, "考虑价格");
         awaitIn(shown, "客户未接电话");
+        assertEquals("再消费", ((TextView) shown.findViewById(R.id.tv_jiuzhen_status)).getText().toString());
     }
 
     @Test
@@ -169,6 +185,12 @@ public class WorkbenchJobsTest {
         OrderListFragment bills = (OrderListFragment) fragment(bench, OrderListFragment.class);
         bills.reqRefresh();
         awaitIn(bills.getView(), "应收金额：￥5000");
+        // The customer's deposit and bonus have risen by the top-up.
+        click(visits, "李梅");
+        View info = page(awaitFollow(bench, CustomerTabActivity.class), CustomerInfoFragment.class);
+        awaitIn(info, "5000");
+        assertEquals("5000", ((TextView) info.findViewById(R.id.tv_deposit)).getText().toString());
+        assertEquals("800", ((TextView) info.findViewById(R.id.tv_give_money)).getText().toString());
     }
 
     @Test
@@ -179,6 +201,13 @@ public class WorkbenchJobsTest {
         awaitIn(visits, "李梅");
         TextView filter = (TextView) visits.findViewById(R.id.tv_consultant_filter);
         assertEquals("咨询师：全部", filter.getText().toString());
+        // Only consultants are offered (the doctors 张伟 and 刘洋 are not).
+        tap(filter);
+        ListView menu = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) titles.add(String.valueOf(((MenuItem) menu.getAdapter().getItem(i)).getTitle()));
+        assertEquals(Arrays.asList("全部", "王静", "李娜"), titles);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         pick(filter, "李娜");
         assertEquals("咨询师：李娜", filter.getText().toString());
         awaitGone(visits, "李梅");
