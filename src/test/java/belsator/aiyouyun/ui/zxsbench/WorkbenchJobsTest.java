@@ -181,7 +181,7 @@ public class WorkbenchJobsTest {
         assertEquals("微信", text(recharge, R.id.tv_pay_way));
         tap(recharge, R.id.bt_save);
         awaitToast("充值成功");
-        // Pulled to refresh, the bills list shows the unpaid top-up.
+        // Pulled to refresh, the bills list shows the top-up.
         OrderListFragment bills = (OrderListFragment) fragment(bench, OrderListFragment.class);
         bills.reqRefresh();
         awaitIn(bills.getView(), "应收金额：￥5000");
