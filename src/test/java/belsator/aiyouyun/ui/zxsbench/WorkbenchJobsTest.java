@@ -108,11 +108,11 @@ public class WorkbenchJobsTest {
         // The bill is 王静's customer's: another consultant's bills leave it out, all consultants' keep it.
         TextView billsFilter = (TextView) bills.findViewById(R.id.tv_consultant_filter);
         pick(billsFilter, "李娜");
-        awaitGone(bills, "应收金额：￥1280.00");
+        awaitGone(bills, "应收金额：￥1478.00");
         pick(billsFilter, "全部");
-        awaitIn(bills, "应收金额：￥1280.00");
+        awaitIn(bills, "应收金额：￥1478.00");
         pick(billsFilter, "王静");
-        awaitIn(bills, "应收金额：￥1280.00");
+        awaitIn(bills, "应收金额：￥1478.00");
         // The unpaid bill is edited: one more session and another seller.
         click(bills, "开单");
         CartActivity edit = StandIn.follow(bench, CartActivity.class);
