@@ -35,6 +35,7 @@ import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.keshi.KeshiListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
+import belsator.aiyouyun.ui.selector.project.ProjectListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -150,9 +151,20 @@ public class RecordJobsTest {
         ((ItemEditView) edit.findViewById(R.id.iev_operation_process)).setValue("术中出血少");
         press(edit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
+        // a new surgery, then a non-surgery row, made through the date, time and project pickers
+        addSurgery(detail, surgery, "水光针");
+        pager.setCurrentItem(3);
+        RecordSurgeryFragment other = null;
+        for (int i = 0; other == null && i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RecordSurgeryFragment && "2".equals(((RecordSurgeryFragment) f).mType) && f.getView() != null) other = (RecordSurgeryFragment) f;
+            }
+        }
+        addSurgery(detail, other, "玻尿酸填充");
         press(row(rv, "光子嫩肤").findViewById(R.id.iv_del));
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        assertTrue(StandIn.await(count(surgery.mAdapter, 0)));
+        assertTrue(StandIn.await(count(surgery.mAdapter, 1)));
 
         pager.setCurrentItem(4);
         RecordCareFragment care = frag(detail, RecordCareFragment.class);
@@ -167,6 +179,32 @@ public class RecordJobsTest {
         press(add.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         assertTrue(shows(care.getView(), "冷敷"));
+    }
+
+    /** Adds a surgery (or non-surgery) record of the project; its row shows the project and time, and its edit form saves. */
+    static void addSurgery(RecordDetailTabActivity detail, RecordSurgeryFragment tab, String project) throws Exception {
+        press(tab.getView().findViewById(R.id.bt_create));
+        RecordSurgeryEditActivity add = StandIn.follow(detail, RecordSurgeryEditActivity.class);
+        press(add.findViewById(R.id.iev_s_date_time));
+        pick("确定");
+        press(add.findViewById(R.id.iev_s_time));
+        pick("确定");
+        press(add.findViewById(R.id.iev_e_time));
+        pick("确定");
+        press(ScreenKit.pick(add, R.id.iev_xm, ProjectListActivity.class, project).findViewById(R.id.bt_ok));
+        press(add.findViewById(R.id.bt_save));
+        awaitToast("保存成功");
+        RecyclerView rv = (RecyclerView) tab.getView().findViewById(R.id.list);
+        assertTrue(shows(rv, project));
+        String row = StandIn.texts(row(rv, project)).toString();
+        assertTrue(row, row.matches(".*就诊时间:\\d{4}-\\d\\d-\\d\\d 08:00[,\\]].*"));
+        press(row(rv, project).findViewById(R.id.bt_edit));
+        assertTrue(StandIn.await(started(detail)));
+        RecordSurgeryEditActivity edit = StandIn.follow(detail, RecordSurgeryEditActivity.class);
+        assertEquals(project, ((ItemEditView) edit.findViewById(R.id.iev_xm)).getValue());
+        assertEquals("08:00", ((ItemEditView) edit.findViewById(R.id.iev_s_time)).getValue());
+        press(edit.findViewById(R.id.bt_save));
+        awaitToast("保存成功");
     }
 
     /** Opens a record from the list, as a user taps its row. */
