@@ -53,6 +53,7 @@ import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.setting.SettingActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,28 @@ public class PrintJobsTest {
         assertTrue(printing.isFinishing());
         String slip = new String(GpPrintService.printed.get(0), Charset.forName("GBK"));
         assertTrue(slip, slip.contains("消费单号: XF2001") && slip.contains("光子嫩肤") && slip.contains("现金1000"));
+        assertFalse(slip, slip.contains("null"));
+        assertTrue(slip, slip.contains("实收金额: 1000.00元") && slip.contains("实收金额大写: 壹仟元整") && slip.contains("客服电话: 010-88880000"));
+
+        // a debt collected prints the repayment slip
+        tap(waitRow(page(tab, "欠费记录", QFOrderFragment.class), "赵兰"));
+        ProcessedOrderDetailActivity detail = StandIn.follow(tab, ProcessedOrderDetailActivity.class);
+        waitText(detail, "合计欠款金额：300");
+        tap(detail.findViewById(R.id.bt_debet));
+        final DisposeOrderActivity debt = StandIn.follow(detail, DisposeOrderActivity.class);
+        waitText(debt, "确认支付并打印");
+        tap(debt.findViewById(R.id.bt_save));
+        assertTrue(StandIn.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return debt.isFinishing();
+            }
+        }));
+        StandIn.follow(debt, PrinterActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        slip = new String(GpPrintService.printed.get(1), Charset.forName("GBK"));
+        assertTrue(slip, slip.contains("原消费单号: XF2002") && slip.contains("还款金额大写: 叁佰元整") && slip.contains("原消费时间: 2026-11-20 15:00"));
+        assertTrue(slip, slip.matches("(?s).*还款时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\n.*"));
+        assertFalse(slip, slip.contains("null"));
     }
 
     @Test
@@ -151,6 +174,9 @@ public class PrintJobsTest {
         assertEquals(1, GpPrintService.printed.size());
         String slip = new String(GpPrintService.printed.get(0), Charset.forName("GBK"));
         assertTrue(slip, slip.contains("退款金额: 200元") && slip.contains("原消费单号: XF2002") && slip.contains("退款方式: 现金"));
+        assertFalse(slip, slip.contains("null"));
+        assertTrue(slip, slip.contains("退款金额大写: 贰佰元整") && slip.contains("原消费时间: 2026-11-20 15:00") && slip.contains("所属咨询师: 王静"));
+        assertTrue(slip, slip.matches("(?s).*退款时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\n.*"));
     }
 
     // ---- helpers ----
