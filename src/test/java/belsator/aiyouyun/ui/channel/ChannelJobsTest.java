@@ -25,6 +25,7 @@ import static belsator.aiyouyun.ui.ScreenKit.*;
 import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.confirm;
 import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.wheel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,9 @@ public class ChannelJobsTest {
         View row = waitRow(root, "店家名称:新颜美容院");
         assertTrue(StandIn.texts(row).contains("未开通"));
         assertTrue(StandIn.texts(row).contains("未合作"));
+        // no salesperson yet: the row shows none, not "null"
+        assertTrue(StandIn.texts(row).containsAll(java.util.Arrays.asList("业务人员:", "手机号:")));
+        assertFalse(StandIn.texts(row).toString(), StandIn.texts(row).toString().contains("null"));
 
         row.performClick();
         ChannelDetailTabActivity tab = StandIn.follow(list, ChannelDetailTabActivity.class);

@@ -416,7 +416,10 @@ public class CrmJobsTest {
         awaitShown(spent, "修复面膜");
         assertTrue(shown(spent).contains("开单人：王静"));
         assertFalse(shown(spent).toString(), shown(spent).toString().contains("null"));
-        awaitShown(tab(li.minfoTagFragment, "咨询预约记录", YuyueRecordsFragment.class).getView(), "未到店");
+        View booked = tab(li.minfoTagFragment, "咨询预约记录", YuyueRecordsFragment.class).getView();
+        awaitShown(booked, "未到店");
+        assertTrue(shown(booked).contains("预约到店日期:"));
+        assertFalse(shown(booked).toString(), shown(booked).toString().contains("null"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import belsator.aiyouyun.ui.selector.visittype.VisitTypeActivity;
 import static belsator.aiyouyun.ui.ScreenKit.*;
 import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.pickDate;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,8 @@ public class HuifangJobsTest {
         pickDaysOn(1);
         View row = waitRow(due, "李梅");
         System.out.println("due: " + StandIn.texts(row));
-        assertTrue(StandIn.texts(row).containsAll(Arrays.asList("术后回访", "王静", "询问恢复情况")));
+        assertTrue(StandIn.texts(row).containsAll(Arrays.asList("术后回访", "王静", "询问恢复情况", "主:13900000011 副:")));
+        assertFalse(StandIn.texts(row).toString(), StandIn.texts(row).toString().contains("null"));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -130,11 +130,12 @@ public class MinusJobsTest {
 
         View record = waitRow(page(tab, "记录", MinusListFragment.class), "光子嫩肤");
         assertTrue(StandIn.texts(record).toString(), StandIn.texts(record).contains("扣减：2  服务人员：李娜"));
+        assertTrue(StandIn.texts(record).toString(), StandIn.texts(record).contains("未完成"));
         tap(record);
         MinusDetailActivity detail = StandIn.follow(tab, MinusDetailActivity.class);
         waitText(detail, "李娜(主治医生)");
         List<String> shown = StandIn.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("术后冷敷") && shown.contains("2") && shown.contains("1"));
+        assertTrue(shown.toString(), shown.contains("术后冷敷") && shown.contains("2") && shown.contains("1") && shown.contains("未完成"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
+import belsator.aiyouyun.ui.ScreenKit;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 import belsator.aiyouyun.ui.selector.project.ProjectListActivity;
@@ -29,6 +30,7 @@ import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.open;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.tap;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 /** My consultations (module 17): list, add for an existing or a new customer, search, edit, delete. */
@@ -53,6 +55,10 @@ public class ConsultationJobsTest {
         tap(list, R.id.bt_create);
         click(StandIn.follow(list, CustomerSelecterTabActivity.class), "李梅");
         awaitToast("添加成功");
+        awaitText(list, "客户姓名：李梅");
+        String row = ScreenKit.rows(list.getWindow().getDecorView()).toString();
+        assertTrue(row, row.contains("状态：未到店") && row.matches("(?s).*受理时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
+        assertFalse(row, row.contains("null"));
         click(list, "客户姓名：李梅");
         WDZXDetailActivity detail = StandIn.follow(list, WDZXDetailActivity.class);
 
