@@ -233,8 +233,8 @@ public class CrmJobsTest {
         toast("该手机号已登记为客户：老客户");
         assertFalse(form.isFinishing());
 
+        // saved without a gender
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13700000002");
-        tap(form.findViewById(R.id.rb2));
         tap(form.findViewById(R.id.tv_get_cusno));
         final EditText cusno = (EditText) form.findViewById(R.id.et_cusno);
         assertTrue(StandIn.await(new Callable<Boolean>() {
@@ -258,6 +258,10 @@ public class CrmJobsTest {
             }
         }));
         assertTrue(shown(list).contains(cusno.getText().toString()));
+        // its info page fills past the gender: the region shows, and no "null"
+        View data = tab(openCustomer("新客户").minfoTagFragment, "客户资料", CustomerInfoFragment.class).getView();
+        awaitShown(data, "北京市北京市东城区");
+        assertFalse(shown(data).toString(), shown(data).toString().contains("null"));
     }
 
     /** A user's tap: after the screen has settled (debounced buttons take one tap per frame). */
@@ -412,6 +416,9 @@ public class CrmJobsTest {
         // booking's status.
         CustomerDetailTabActivity li = openCustomer("李梅");
         for (String title : li.minfoTagFragment.mTitles) tab(li.minfoTagFragment, title, Fragment.class);
+        View her = tab(li.minfoTagFragment, "客户资料", CustomerInfoFragment.class).getView();
+        awaitShown(her, "王静");
+        assertTrue(shown(her).contains("女"));
         View spent = tab(li.minfoTagFragment, "消费记录", ConsumeRecordsFragment.class).getView();
         awaitShown(spent, "修复面膜");
         assertTrue(shown(spent).contains("开单人：王静"));

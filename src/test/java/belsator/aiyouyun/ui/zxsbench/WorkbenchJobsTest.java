@@ -120,6 +120,9 @@ public class WorkbenchJobsTest {
         awaitText(detail, "光子嫩肤");
         assertEquals("李娜", text(detail, R.id.tv_seller_name));
         assertEquals("￥1478.00", text(detail, R.id.tv_receivable));
+        // the lines made in the app show no "null" either
+        String lines = StandIn.texts(detail.getWindow().getDecorView()).toString();
+        assertFalse(lines, lines.contains("null"));
         tap(detail, R.id.bt_add_sign);
         DoSignActivity sign = StandIn.follow(detail, DoSignActivity.class);
         tap(sign, R.id.bt_done);
