@@ -81,7 +81,7 @@ public class CalendarJobsTest {
         treat.findViewById(R.id.bt_del).performClick();
         assertEquals("顾客已到院,无法删除该预约单", ShadowToast.getTextOfLatestToast());
         show(cal, 4, BirthDayFragment.class, "赵兰");
-        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(1);
+        ((ViewPager) cal.findViewById(R.id.vp_list)).setCurrentItem(1, false);
         idle();
         assertTrue(page(cal, CalendarHuifangListFragment.class) != null);
         // A swipe over the day lists leaves the month in the header.
