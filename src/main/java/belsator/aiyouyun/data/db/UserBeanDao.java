@@ -169,7 +169,8 @@ public class UserBeanDao {
         }
         if (c != null)
             c.close();
-        db.close();
+        // The helper's one database stays open: this runs on HTTP threads too (the channel list's
+        // parse), and closing it there broke a query running on the main thread at the same time.
         return item;
     }
 

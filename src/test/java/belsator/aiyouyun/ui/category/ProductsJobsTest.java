@@ -1,5 +1,6 @@
 package belsator.aiyouyun.ui.category;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import belsator.aiyouyun.R;
@@ -22,10 +24,13 @@ import belsator.aiyouyun.ui.category.search.ProjectSearchFragment;
 import belsator.aiyouyun.ui.zxsbench.WorkbenchJobsTest;
 import belsator.aiyouyun.ui.zxsbench.ZxJiuzhenListFragment;
 import belsator.aiyouyun.ui.zxsbench.ZxsBenchTabActivity;
+import belsator.aiyouyun.ui.zxsbench.cart.CartActivity;
+import belsator.aiyouyun.ui.zxsbench.selector.JzSelecterTabActivity;
 
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitGone;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitIn;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitText;
+import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitToast;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.click;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.find;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.freshBus;
@@ -33,6 +38,7 @@ import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.open;
 import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.tap;
 import static belsator.aiyouyun.ui.zxsbench.WorkbenchJobsTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Products (module 7): browse by category, search with history, a project's detail. */
@@ -53,6 +59,7 @@ public class ProductsJobsTest {
 
     @Test
     public void browse_projects_by_category() throws Exception {
+        WorkbenchJobsTest.triage();
         CategoryTabActivity category = open("项目商品", CategoryTabActivity.class);
         View projects = page(category, ProjectListFragment.class);
         awaitIn(projects, "光子嫩肤");
@@ -61,6 +68,23 @@ public class ProductsJobsTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "注射美容");
         awaitGone(projects, "光子嫩肤");
         awaitIn(projects, "玻尿酸填充");
+
+        // A cart started here has no visit yet: its header opens the visit picker.
+        click(projects, "玻尿酸填充");
+        Dialog add = ShadowDialog.getLatestDialog();
+        awaitIn(add.getWindow().getDecorView(), "玻尿酸填充");
+        tap(add.findViewById(R.id.bt_add_cart));
+        awaitToast("成功添加到购物车");
+        tap(category, R.id.iv_cart);
+        CartActivity cart = StandIn.follow(category, CartActivity.class);
+        awaitIn(cart.getWindow().getDecorView(), "玻尿酸填充");
+        tap(cart, R.id.ll_customer);
+        JzSelecterTabActivity picker = StandIn.follow(cart, JzSelecterTabActivity.class);
+        View visits = page(picker, ZxJiuzhenListFragment.class);
+        awaitIn(visits, "李梅");
+        tap(find(visits, "已选"));
+        assertTrue(picker.isFinishing());
+        awaitIn(cart.getWindow().getDecorView(), "李梅");
     }
 
     @Test

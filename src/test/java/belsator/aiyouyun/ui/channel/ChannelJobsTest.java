@@ -85,9 +85,7 @@ public class ChannelJobsTest {
                 return opening.isFinishing();
             }
         });
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChannelDetailFragment) ((ChannelDetailFragment) f).reqDetail();
-        }
+        // The basics page reloads on the RefreshEvent the open-account screen posts.
         waitText(tab, R.id.tv_name, "xinyan");
         assertEquals(View.GONE, tab.findViewById(R.id.tv_open).getVisibility());
         assertTrue(StandIn.texts(waitRow(root, "已开通(启用)")).contains("店家名称:新颜美容院"));
