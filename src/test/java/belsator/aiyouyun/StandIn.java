@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -86,6 +88,16 @@ public final class StandIn {
             throw new AssertionError("expected " + expected.getSimpleName() + ", started " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The stand-in's stored records of a collection (its own store, changed in place). */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> rows(String coll) throws Exception {
+        java.lang.reflect.Field f = BackendStub.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        java.lang.reflect.Method m = BackendStub.class.getDeclaredMethod("rows", String.class);
+        m.setAccessible(true);
+        return (List<JsonObject>) m.invoke(f.get(null), coll);
     }
 
     /** The texts of every shown TextView below the view, in order: what the screen shows. */

@@ -1,6 +1,5 @@
 package belsator.aiyouyun.ui.advice;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -94,19 +93,4 @@ public class AdviceJobsTest {
         assertTrue(row(search.getWindow().getDecorView(), "客户姓名：赵兰") != null);
     }
 
-    static View page(AdviceTabActivity tab, Class<?> cls) {
-        idle();
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + cls.getSimpleName());
-    }
-
-    static void waitGone(final View root, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) == null;
-            }
-        });
-    }
 }

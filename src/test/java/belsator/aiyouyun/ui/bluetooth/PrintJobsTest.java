@@ -7,18 +7,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gprinter.service.GpPrintService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,18 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
-import belsator.aiyouyun.data.db.UserBeanDao;
 import belsator.aiyouyun.data.local.AppCacheMap;
 import belsator.aiyouyun.ui.finance.FinanceTabActivity;
 import belsator.aiyouyun.ui.finance.ProcessedOrderFragment;
@@ -52,6 +43,7 @@ import belsator.aiyouyun.ui.finance.refund.RefundTabActivity;
 import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.setting.SettingActivity;
 
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +57,7 @@ public class PrintJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        freshBus();
         GpPrintService.printed.clear();
         GpPrintService.openPorts.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -92,9 +84,9 @@ public class PrintJobsTest {
         MainActivity main = login();
         connectPrinter(main);
         AppCacheMap.haspirnt = "1";
-        tap(row(main.findViewById(R.id.list), "财务管理"));
+        tap(rowHolding(main.findViewById(R.id.list), "财务管理"));
         FinanceTabActivity tab = StandIn.follow(main, FinanceTabActivity.class);
-        tap(waitRow(page(tab, "待处理", UnprocessedOrderFragment.class), "李梅").findViewById(R.id.bt_chuli));
+        tap(waitRowHolding(page(tab, "待处理", UnprocessedOrderFragment.class), "李梅").findViewById(R.id.bt_chuli));
         DisposeOrderActivity dispose = StandIn.follow(tab, DisposeOrderActivity.class);
         waitText(dispose, "确认支付并打印");
         tap(dispose.findViewById(R.id.bt_save));
@@ -117,14 +109,14 @@ public class PrintJobsTest {
         connectPrinter(main);
 
         // a refund with the printer on: the shop has not bought printing, so the gate stops it
-        tap(row(main.findViewById(R.id.list), "财务管理"));
+        tap(rowHolding(main.findViewById(R.id.list), "财务管理"));
         FinanceTabActivity tab = StandIn.follow(main, FinanceTabActivity.class);
-        tap(waitRow(page(tab, "欠费记录", QFOrderFragment.class), "赵兰"));
+        tap(waitRowHolding(page(tab, "欠费记录", QFOrderFragment.class), "赵兰"));
         ProcessedOrderDetailActivity detail = StandIn.follow(tab, ProcessedOrderDetailActivity.class);
         waitText(detail, "水光针");
         tap(detail.findViewById(R.id.bt_refund));
         RefundTabActivity refund = StandIn.follow(detail, RefundTabActivity.class);
-        View line = waitRow(refund.getWindow().getDecorView(), "水光针");
+        View line = waitRowHolding(refund.getWindow().getDecorView(), "水光针");
         Button save = (Button) firstShown(refund, R.id.bt_save);
         waitText(refund, "确认退款并打印");
         tap(firstShown(refund, R.id.tv_pay_way));
@@ -141,7 +133,7 @@ public class PrintJobsTest {
 
         // a shop that bought printing prints the slip from the refund's detail
         AppCacheMap.haspirnt = "1";
-        tap(waitRow(page(tab, "收支记录", ProcessedOrderFragment.class), "退款金额：￥200"));
+        tap(waitRowHolding(page(tab, "收支记录", ProcessedOrderFragment.class), "退款金额：￥200"));
         RefundDetailActivity shown = StandIn.follow(tab, RefundDetailActivity.class);
         waitText(shown, "XF2002");
         tap(shown.findViewById(R.id.bt_print));
@@ -161,102 +153,18 @@ public class PrintJobsTest {
         SettingActivity setting = StandIn.follow(main, SettingActivity.class);
         tap(setting.findViewById(R.id.tv_bluetooth));
         BTDeviceActivity bt = StandIn.follow(setting, BTDeviceActivity.class);
-        View device = waitRow(bt.getWindow().getDecorView(), "GP-58");
+        View device = waitRowHolding(bt.getWindow().getDecorView(), "GP-58");
         assertTrue(StandIn.texts(device).contains("00:11:22:33:44:55"));
         tap(device.findViewById(R.id.btn_connect));
         assertEquals("00:11:22:33:44:55", GpPrintService.openPorts.get(0));
-        assertEquals(View.VISIBLE, row(bt.getWindow().getDecorView(), "GP-58").findViewById(R.id.layout_connected).getVisibility());
+        assertEquals(View.VISIBLE, rowHolding(bt.getWindow().getDecorView(), "GP-58").findViewById(R.id.layout_connected).getVisibility());
         bt.finish();
     }
 
     private MainActivity login() throws Exception {
-        Activity login = StandIn.typeLogin(StandIn.USER, StandIn.PASSWORD);
-        final UserBeanDao dao = new UserBeanDao(login);
-        assertTrue(StandIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return dao.isLogin();
-            }
-        }));
-        MainActivity main = StandIn.follow(login, MainActivity.class);
-        waitRow(main.findViewById(R.id.list), "财务管理");
+        MainActivity main = main(StandIn.USER);
+        waitRowHolding(main.findViewById(R.id.list), "财务管理");
         return main;
     }
 
-    private static View page(FinanceTabActivity tab, String title, Class<?> page) {
-        clickText(tab.findViewById(R.id.tabs), title);
-        idle();
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + title);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitText(final Activity a, final String text) throws Exception {
-        assertTrue(text, StandIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return StandIn.texts(a.getWindow().getDecorView()).toString().contains(text);
-            }
-        }));
-    }
-
-    private static View firstShown(Activity a, int id) {
-        List<View> out = new ArrayList<>();
-        shown(a.getWindow().getDecorView(), id, out);
-        return out.get(0);
-    }
-
-    private static void shown(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), id, out);
-        }
-    }
-
-    private static View waitRow(final View root, final String text) throws Exception {
-        assertTrue(text, StandIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) != null;
-            }
-        }));
-        return row(root, text);
-    }
-
-    private static View row(View root, String text) {
-        for (RecyclerView rv : lists(root, new ArrayList<RecyclerView>())) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (StandIn.texts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
 }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,14 +30,8 @@ import belsator.aiyouyun.ui.calendar.list.CalendarYuyueRecordsFragment;
 import belsator.aiyouyun.ui.calendar.list.TodoListFragment;
 import belsator.aiyouyun.ui.selector.clerksearch.ClerkSearchActivity;
 import belsator.aiyouyun.ui.treat.TreatDetailActivity;
-import butterknife.internal.DebouncingOnClickListener;
 
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.await;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.awaitText;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.awaitToast;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.idle;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.open;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.row;
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +43,6 @@ public class CalendarJobsTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -23,15 +23,7 @@ import belsator.aiyouyun.ui.zxsbench.WorkbenchJobsTest;
 import belsator.aiyouyun.ui.zxsbench.ZxJiuzhenListFragment;
 import belsator.aiyouyun.ui.zxsbench.ZxsBenchTabActivity;
 
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitGone;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitIn;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitText;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.click;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.find;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.freshBus;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.open;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.tap;
-import static belsator.aiyouyun.ui.zxsbench.WorkbenchJobsTest.page;
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

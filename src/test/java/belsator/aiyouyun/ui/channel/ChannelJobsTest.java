@@ -22,8 +22,6 @@ import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.ui.selector.channel.ChannelTypeSelectorActivity;
 
 import static belsator.aiyouyun.ui.ScreenKit.*;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.confirm;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,14 +137,6 @@ public class ChannelJobsTest {
         assertNull(row(crm, "赵兰"));
     }
 
-    static View page(ChannelDetailTabActivity tab, Class<?> cls) {
-        idle();
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + cls.getSimpleName());
-    }
-
     /** Waits until the basics page (looked up anew, as the pager may rebuild it) shows the text. */
     static void waitText(final ChannelDetailTabActivity tab, final int id, final String text) throws Exception {
         await(new Callable<Boolean>() {
@@ -164,11 +154,4 @@ public class ChannelJobsTest {
         });
     }
 
-    static void waitGone(final View root, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) == null;
-            }
-        });
-    }
 }

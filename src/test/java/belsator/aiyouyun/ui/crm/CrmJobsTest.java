@@ -82,7 +82,6 @@ import belsator.aiyouyun.ui.recordlist.YuyueRecordsFragment;
 import belsator.aiyouyun.ui.selector.channel.ChannelSelectorActivity;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.devchannel.DevChannelActivity;
-import belsator.aiyouyun.ui.yuyue.YuyueJobsTest;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -94,6 +93,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -125,7 +125,7 @@ public class CrmJobsTest {
         Intent next = started[0];
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        awaitShown(main.findViewById(R.id.list), "客户管理");
+        awaitIn(main.findViewById(R.id.list), "客户管理");
     }
 
     /** Taps the main grid's tile and returns the module's first screen. */
@@ -162,10 +162,6 @@ public class CrmJobsTest {
                 return done[0];
             }
         }));
-    }
-
-    private static List<String> shown(View list) {
-        return StandIn.texts(laidOut(list));
     }
 
     private static void toast(final String text) throws Exception {
@@ -260,15 +256,9 @@ public class CrmJobsTest {
         assertTrue(shown(list).contains(cusno.getText().toString()));
     }
 
-    /** A user's tap: after the screen has settled (debounced buttons take one tap per frame). */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
     /** Clicks the view (or its clickable parent) that shows the given text. */
     private static void click(View root, String text) {
-        laidOut(root);
+        layout(root);
         View v = find(root, text);
         if (v == null) throw new AssertionError("no " + text + " in " + StandIn.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -285,23 +275,6 @@ public class CrmJobsTest {
             }
         }
         return null;
-    }
-
-    private static View laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-        return v;
-    }
-
-    /** Waits until the view shows the text, laying it out as a screen would. */
-    private static void awaitShown(final View v, final String text) throws Exception {
-        assertTrue(text + " not in " + StandIn.texts(laidOut(v)), StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StandIn.texts(laidOut(v)).contains(text);
-            }
-        }));
     }
 
     /** Shows the pager's page at the index (as a tab tap does) and returns its fragment. */
@@ -330,7 +303,7 @@ public class CrmJobsTest {
         ((EditText) crm.findViewById(R.id.et_search)).setText(name);
         tap(crm.findViewById(R.id.iv_search));
         final RecyclerView list = (RecyclerView) crm.findViewById(R.id.list);
-        awaitShown(list, name);
+        awaitIn(list, name);
         click(list, name);
         final CustomerDetailTabActivity detail = StandIn.follow(crm, CustomerDetailTabActivity.class);
         assertTrue(StandIn.await(new Callable<Boolean>() {
@@ -376,7 +349,7 @@ public class CrmJobsTest {
         assertEquals(Arrays.asList("快速操作", "客户资料", "消费记录", "就诊记录", "回访记录", "网电咨询", "咨询预约记录",
                 "治疗预约记录", "手术对比照", "预存款"), info.mTitles);
         CustomerInfoFragment data = tab(info, "客户资料", CustomerInfoFragment.class);
-        awaitShown(data.getView(), "137****0003");
+        awaitIn(data.getView(), "137****0003");
         assertTrue(StandIn.texts(data.getView()).contains("张雪"));
         // the analysis page of the detail
         page(detail.findViewById(R.id.viewpager), detail.getSupportFragmentManager(), 1, CustomerBiFragment.class);
@@ -388,35 +361,35 @@ public class CrmJobsTest {
         assertEquals("张雪", name.getText().toString());
         name.setText("张雪梅");
         tap(form.findViewById(R.id.rb2));
-        YuyueJobsTest.pick(form, R.id.tv_channel, ChannelSelectorActivity.class, "美丽华美容院");
-        YuyueJobsTest.pick(form, R.id.tv_dev_channel, DevChannelActivity.class, "大众点评");
+        pick(form, R.id.tv_channel, ChannelSelectorActivity.class, "美丽华美容院");
+        pick(form, R.id.tv_dev_channel, DevChannelActivity.class, "大众点评");
         tap(form.findViewById(R.id.tv_birth));
-        YuyueJobsTest.wheel(0, 1990 - 1921);
-        YuyueJobsTest.wheel(1, 11);
-        YuyueJobsTest.wheel(2, 9);
-        YuyueJobsTest.confirm();
+        wheel(0, 1990 - 1921);
+        wheel(1, 11);
+        wheel(2, 9);
+        confirm();
         assertEquals("1990-12-10", ((TextView) form.findViewById(R.id.tv_birth)).getText().toString());
         tap(form.findViewById(R.id.bt_save));
         toast("保存成功");
         // the detail reloads on the save event
-        awaitShown(data.getView(), "张雪梅");
+        awaitIn(data.getView(), "张雪梅");
         assertTrue(StandIn.texts(data.getView()).containsAll(Arrays.asList("137****0003", "美丽华美容院", "女", "1990-12-10", "大众点评")));
         // the channel's customers now list the customer
         ChannelListActivity channels = module("渠道管理", ChannelListActivity.class);
-        awaitShown(channels.findViewById(R.id.list), "店家名称:美丽华美容院");
+        awaitIn(channels.findViewById(R.id.list), "店家名称:美丽华美容院");
         click(channels.findViewById(R.id.list), "店家名称:美丽华美容院");
         ChannelDetailTabActivity channel = StandIn.follow(channels, ChannelDetailTabActivity.class);
-        awaitShown(page(channel.findViewById(R.id.viewpager), channel.getSupportFragmentManager(), 2, ChannelCrmFragment.class).getView(), "张雪梅");
+        awaitIn(page(channel.findViewById(R.id.viewpager), channel.getSupportFragmentManager(), 2, ChannelCrmFragment.class).getView(), "张雪梅");
 
         // Every tab of a customer with bills and a booking opens: her consumption lines, her
         // booking's status.
         CustomerDetailTabActivity li = openCustomer("李梅");
         for (String title : li.minfoTagFragment.mTitles) tab(li.minfoTagFragment, title, Fragment.class);
         View spent = tab(li.minfoTagFragment, "消费记录", ConsumeRecordsFragment.class).getView();
-        awaitShown(spent, "修复面膜");
+        awaitIn(spent, "修复面膜");
         assertTrue(shown(spent).contains("开单人：王静"));
         assertFalse(shown(spent).toString(), shown(spent).toString().contains("null"));
-        awaitShown(tab(li.minfoTagFragment, "咨询预约记录", YuyueRecordsFragment.class).getView(), "未到店");
+        awaitIn(tab(li.minfoTagFragment, "咨询预约记录", YuyueRecordsFragment.class).getView(), "未到店");
     }
 
     @Test
@@ -432,7 +405,7 @@ public class CrmJobsTest {
         tap(form.findViewById(R.id.tv_zxs));
         AllClerkListActivity clerks = StandIn.follow(detail, AllClerkListActivity.class);
         View clerkList = clerks.findViewById(R.id.list);
-        awaitShown(clerkList, "王静");
+        awaitIn(clerkList, "王静");
         click(clerkList, "王静");
         assertEquals("王静", ((TextView) form.findViewById(R.id.tv_zxs)).getText().toString());
         tap(form.findViewById(R.id.bt_daodian));
@@ -444,7 +417,7 @@ public class CrmJobsTest {
         toast("到店成功");
         // the visit is stored: the customer's visits tab lists it
         MedicalRecodsFragment visits = tab(detail.minfoTagFragment, "就诊记录", MedicalRecodsFragment.class);
-        awaitShown(visits.getView(), "王静");
+        awaitIn(visits.getView(), "王静");
     }
 
     @Test
@@ -460,7 +433,7 @@ public class CrmJobsTest {
         tap(form.findViewById(R.id.tv_xm));
         SelectXmTabActivity pick = StandIn.follow(detail, SelectXmTabActivity.class);
         View services = pick.findViewById(R.id.list);
-        awaitShown(services, "总数：5 剩余：3");
+        awaitIn(services, "总数：5 剩余：3");
         click(services, "选择");
         assertTrue(pick.isFinishing());
         assertEquals("光子嫩肤", ((TextView) form.findViewById(R.id.tv_xm)).getText().toString());
@@ -504,7 +477,7 @@ public class CrmJobsTest {
         assertEquals("消费项目不能为空", ShadowToast.getTextOfLatestToast());
         tap(add.findViewById(R.id.ll_name));
         ShoushuProjectListActivity projects = StandIn.follow(add, ShoushuProjectListActivity.class);
-        awaitShown(projects.findViewById(R.id.list), "光子嫩肤");
+        awaitIn(projects.findViewById(R.id.list), "光子嫩肤");
         click(projects.findViewById(R.id.list), "光子嫩肤");
         tap(projects.findViewById(R.id.tv_sure));
         assertEquals("光子嫩肤", ((TextView) add.findViewById(R.id.tv_name)).getText().toString());
@@ -515,7 +488,7 @@ public class CrmJobsTest {
         tap(add.findViewById(R.id.bt_next));
         toast("保存成功");
         final RecyclerView list = (RecyclerView) photos.getView().findViewById(R.id.list);
-        awaitShown(list, "术后一周");
+        awaitIn(list, "术后一周");
         assertTrue(StandIn.texts(list).contains("光子嫩肤"));
         assertTrue(StandIn.texts(list).contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         SSPhotoBean saved = (SSPhotoBean) photos.mList.get(0);
@@ -526,7 +499,7 @@ public class CrmJobsTest {
         click(list, "编辑");
         ShoushuEditImageActivity edit = StandIn.follow(detail, ShoushuEditImageActivity.class);
         assertEquals("编辑", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
-        tap(laidOut(edit.findViewById(R.id.rv_before)).findViewById(R.id.iv_del));
+        tap(layout(edit.findViewById(R.id.rv_before)).findViewById(R.id.iv_del));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         pickPicture(edit, R.id.rv_after);
         tap(edit.findViewById(R.id.bt_next));
@@ -544,7 +517,7 @@ public class CrmJobsTest {
 
     /** Taps a picture grid's add cell, picks a picture in the gallery and waits for its upload. */
     private static void pickPicture(Activity screen, int grid) throws Exception {
-        final RecyclerView rv = (RecyclerView) laidOut(screen.findViewById(grid));
+        final RecyclerView rv = (RecyclerView) layout(screen.findViewById(grid));
         final int before = rv.getAdapter().getItemCount();
         tap(rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.iv_pic));
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
@@ -564,7 +537,7 @@ public class CrmJobsTest {
     public void coupons_and_deposits() throws Exception {
         CouponListActivity coupons = module("服务券", CouponListActivity.class);
         View list = coupons.findViewById(R.id.list);
-        awaitShown(list, "优惠券/卡:储值卡1000元");
+        awaitIn(list, "优惠券/卡:储值卡1000元");
         click(list, "优惠券/卡:光子嫩肤体验券");
         CustomerCouponDetailActivity coupon = StandIn.follow(coupons, CustomerCouponDetailActivity.class);
         List<String> shown = StandIn.texts(coupon.getWindow().getDecorView());
@@ -588,13 +561,13 @@ public class CrmJobsTest {
         CustomerDetailTabActivity detail = openCustomer("李梅");
         CustomerDepositFragment deposits = tab(detail.minfoTagFragment, "预存款", CustomerDepositFragment.class);
         View history = tab(deposits, "预存充值记录", CustomerDepositListFragment.class).getView();
-        awaitShown(history, "1000元");
+        awaitIn(history, "1000元");
         assertTrue(StandIn.texts(history).containsAll(Arrays.asList("100元", "充1000送100", "王静")));
         View spent = tab(deposits, "预存消费记录", CustomerDepositListFragment.class).getView();
         View bound = tab(deposits, "绑定优惠券/卡记录", CustomerCouponListFragment.class).getView();
-        awaitShown(bound, "优惠券/卡:光子嫩肤体验券");
-        assertFalse(StandIn.texts(laidOut(bound)).contains("优惠券/卡:储值卡1000元"));
-        assertFalse(StandIn.texts(laidOut(spent)).contains("1000元"));
+        awaitIn(bound, "优惠券/卡:光子嫩肤体验券");
+        assertFalse(StandIn.texts(layout(bound)).contains("优惠券/卡:储值卡1000元"));
+        assertFalse(StandIn.texts(layout(spent)).contains("1000元"));
     }
 
     @Test
@@ -604,7 +577,7 @@ public class CrmJobsTest {
         try {
             PageCtrl.start2CustomerSelecterTabActivity(main, "1", true);
             CustomerSelecterTabActivity selector = StandIn.follow(main, CustomerSelecterTabActivity.class);
-            awaitShown(selector.findViewById(R.id.viewpager), "李梅");
+            awaitIn(selector.findViewById(R.id.viewpager), "李梅");
             click(selector.findViewById(R.id.viewpager), "李梅");
             assertTrue(selector.isFinishing());
             CustomerSelectEvent event = (CustomerSelectEvent) picked.events.get(0);
@@ -622,7 +595,7 @@ public class CrmJobsTest {
             assertEquals("请输入搜索词", ShadowToast.getTextOfLatestToast());
             ((EditText) search.getView().findViewById(R.id.et_search)).setText("赵兰");
             tap(search.getView().findViewById(R.id.iv_search));
-            awaitShown(search.getView(), "赵兰");
+            awaitIn(search.getView(), "赵兰");
             assertFalse(StandIn.texts(search.getView()).contains("李梅"));
             click(search.getView(), "赵兰");
             assertEquals("12", ((CustomerSelectEvent) picked.events.get(1)).bean.id);
@@ -636,7 +609,7 @@ public class CrmJobsTest {
             PageCtrl.start2CrmActivitySelector(main, new ArrayList<CustomerBean>());
             CrmActivity crm = StandIn.follow(main, CrmActivity.class);
             assertEquals(View.GONE, crm.findViewById(R.id.tv_create).getVisibility());
-            awaitShown(crm.findViewById(R.id.list), "赵兰");
+            awaitIn(crm.findViewById(R.id.list), "赵兰");
             click(crm.findViewById(R.id.list), "李梅");
             click(crm.findViewById(R.id.list), "赵兰");
             click(crm.findViewById(R.id.list), "李梅");

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
@@ -92,13 +91,13 @@ public class FenxiaoJobsTest {
         for (int id : new int[]{R.id.ll_end, R.id.ll_start}) {
             idle();
             yuyue.findViewById(id).performClick();
-            YuyueJobsTest.pickNextYear();
+            pickNextYear();
         }
         assertTrue(StandIn.texts(waitRow(list, "预约医生：张伟")).contains("李梅"));
         for (int id : new int[]{R.id.ll_end, R.id.ll_start}) {
             idle();
             yuyue.findViewById(id).performClick();
-            YuyueJobsTest.pickNextYear();
+            pickNextYear();
         }
         waitGone(list, "预约医生：张伟");
     }
@@ -200,14 +199,6 @@ public class FenxiaoJobsTest {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return c.getView();
         }
         return null;
-    }
-
-    static void waitGone(final View root, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) == null;
-            }
-        });
     }
 
     /** Opens my statistics from the hub and returns the activity's row. */

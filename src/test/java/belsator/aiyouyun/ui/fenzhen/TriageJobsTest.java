@@ -1,10 +1,7 @@
 package belsator.aiyouyun.ui.fenzhen;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -13,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,14 +20,13 @@ import java.util.concurrent.Callable;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
-import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.keshi.KeshiListActivity;
 import belsator.aiyouyun.ui.selector.project.ProjectListActivity;
 
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Triage (module 9): the to-triage and triaged lists, creating, viewing and editing a visit, the QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,129 +128,5 @@ public class TriageJobsTest {
         tap(create, R.id.bt_save);
         awaitToast("保存成功");
         awaitText(tab, "周敏");
-    }
-
-    // --- helpers ---
-
-    /** Logs in, waits for the main grid and taps the module's tile, as a user does. */
-    public static <T extends Activity> T open(String tile, Class<T> cls) throws Exception {
-        StandIn.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        while (shadowOf(main).getNextStartedActivity() != null) ;
-        click(main, tile);
-        return StandIn.follow(main, cls);
-    }
-
-    /** A tap as the user makes it: ButterKnife drops a click until the main looper has run. */
-    public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static void awaitToast(final String text) throws Exception {
-        assertTrue("toast " + text + ", got " + ShadowToast.getTextOfLatestToast(), StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
-    }
-
-    public static void awaitText(final Activity a, final String text) throws Exception {
-        assertTrue(text + " not in " + StandIn.texts(a.getWindow().getDecorView()), StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StandIn.texts(a.getWindow().getDecorView()).contains(text);
-            }
-        }));
-    }
-
-    /** follow, once the screen has started the next one (after its HTTP answer). */
-    public static <T extends Activity> T awaitFollow(final Activity from, Class<T> cls) throws Exception {
-        StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return StandIn.follow(from, cls);
-    }
-
-    /** Waits until the laid-out view shows the text. */
-    public static void awaitIn(final View root, final String text) throws Exception {
-        assertTrue(text + " not in " + StandIn.texts(root), StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(root);
-                return find(root, text) != null;
-            }
-        }));
-    }
-
-    /** Each test's screens leave the event bus with the test: a fresh bus for the next one. */
-    public static void freshBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    /** Waits until the laid-out screen no longer shows the text. */
-    public static void awaitGone(final View root, final String text) throws Exception {
-        assertTrue(text + " still in " + StandIn.texts(root), StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(root);
-                return find(root, text) == null;
-            }
-        }));
-    }
-
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-    }
-
-    public static void click(Activity a, String text) throws Exception {
-        click(a.getWindow().getDecorView(), text);
-    }
-
-    /** Waits until a shown text equals the given one, then taps the nearest clickable view holding it. */
-    public static void click(final View root, final String text) throws Exception {
-        final View[] found = new View[1];
-        assertTrue("no " + text + " in " + StandIn.texts(root), StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(root);
-                return (found[0] = find(root, text)) != null;
-            }
-        }));
-        View v = found[0];
-        while (v != null && !v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        Thread.sleep(500); // list rows drop a tap that comes within 500 ms of the last one
-        tap(v != null ? v : found[0]);
-    }
-
-    public static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

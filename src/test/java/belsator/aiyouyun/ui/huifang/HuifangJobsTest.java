@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
@@ -33,7 +32,6 @@ import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 import belsator.aiyouyun.ui.selector.visittype.VisitTypeActivity;
 
 import static belsator.aiyouyun.ui.ScreenKit.*;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,14 +154,6 @@ public class HuifangJobsTest {
         int n = 0;
         for (String r : rows(root)) if (r.contains(text)) n++;
         return n;
-    }
-
-    static void waitGone(final View root, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) == null;
-            }
-        });
     }
 
     /** In the shown date picker, picks the day n days after today and confirms. */

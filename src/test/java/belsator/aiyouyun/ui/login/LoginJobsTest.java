@@ -18,6 +18,7 @@ import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.data.db.UserBeanDao;
 import belsator.aiyouyun.ui.main.MainActivity;
 
+import static belsator.aiyouyun.ui.ScreenKit.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,18 +45,18 @@ public class LoginJobsTest {
 
         ((EditText) login.findViewById(R.id.et_username)).setText("nobody");
         login.findViewById(R.id.tv_get_code).performClick();
-        await("用户不存在");
+        awaitToast("用户不存在");
 
         ((EditText) login.findViewById(R.id.et_username)).setText(StandIn.USER);
         login.findViewById(R.id.tv_get_code).performClick();
         // The server's own message is shown (the stand-in answers "success").
-        await("success");
+        awaitToast("success");
 
         // A login with a code other than the one sent is refused; with the sent code it logs in.
         ((EditText) login.findViewById(R.id.et_password)).setText(StandIn.PASSWORD);
         ((EditText) login.findViewById(R.id.et_code)).setText("000000");
         login.findViewById(R.id.bt_login).performClick();
-        await("验证码错误");
+        awaitToast("验证码错误");
         final UserBeanDao dao = new UserBeanDao(login);
         assertTrue(!dao.isLogin());
         ((EditText) login.findViewById(R.id.et_code)).setText(BackendStub.smsCode(StandIn.USER));
@@ -67,14 +68,5 @@ public class LoginJobsTest {
             }
         }));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void await(final String toast) throws Exception {
-        assertTrue(toast, StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
     }
 }

@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import backendstub.BackendStub;
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.common.update.CommonDialog;
@@ -37,6 +36,10 @@ import belsator.aiyouyun.ui.sms.SmsListActivity;
 import belsator.aiyouyun.ui.treat.TreatListActivity;
 import belsator.aiyouyun.ui.yuyue.YuyueTabActivity;
 
+import static belsator.aiyouyun.StandIn.rows;
+import static belsator.aiyouyun.ui.ScreenKit.tap;
+import static belsator.aiyouyun.ui.ScreenKit.find;
+import static belsator.aiyouyun.ui.ScreenKit.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -141,15 +144,15 @@ public class MainJobsTest {
         setting.findViewById(R.id.tv_hlb).performClick();
         final HLBMainActivity2 hlb = StandIn.follow(setting, HLBMainActivity2.class);
 
-        click(hlb.findViewById(R.id.bt_get_qrcode));
+        tap(hlb.findViewById(R.id.bt_get_qrcode));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
-        click(hlb.findViewById(R.id.bt_scan_qrcode));
+        tap(hlb.findViewById(R.id.bt_scan_qrcode));
         assertNull(shadowOf(hlb).getNextStartedActivity());
         assertTrue(rows("helipay").isEmpty());
 
         ((EditText) hlb.findViewById(R.id.et_amount)).setText("88.50");
-        click(hlb.findViewById(R.id.rb_alipay));
-        click(hlb.findViewById(R.id.bt_get_qrcode));
+        tap(hlb.findViewById(R.id.rb_alipay));
+        tap(hlb.findViewById(R.id.bt_get_qrcode));
         assertTrue(StandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -165,10 +168,10 @@ public class MainJobsTest {
         assertEquals("SCAN", order.get("paytype").getAsString());
 
         // The customer's pay code, read by the scanner, with WeChat picked again.
-        click(hlb.findViewById(R.id.rb_wxpay));
+        tap(hlb.findViewById(R.id.rb_wxpay));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity.scanCode = "134567890123456789";
-        click(hlb.findViewById(R.id.bt_scan_qrcode));
+        tap(hlb.findViewById(R.id.bt_scan_qrcode));
         Intent scan = shadowOf(hlb).getNextStartedActivity();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(hlb).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
@@ -198,12 +201,6 @@ public class MainJobsTest {
         CaptureActivity.scanCode = null;
     }
 
-    /** A tap, then the main looper runs (ButterKnife's listeners take one tap per loop pass). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logs in; the main screen that the login screen started is built by each test itself. */
     private static void login() throws Exception {
         StandIn.login();
@@ -226,9 +223,7 @@ public class MainJobsTest {
                 return grid.getAdapter().getItemCount() > 1;
             }
         }));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        layout(grid);
         return grid;
     }
 
@@ -246,25 +241,4 @@ public class MainJobsTest {
         return v;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The stand-in's stored records of a collection (its own store, changed in place). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> rows(String coll) throws Exception {
-        java.lang.reflect.Field f = BackendStub.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        java.lang.reflect.Method m = BackendStub.class.getDeclaredMethod("rows", String.class);
-        m.setAccessible(true);
-        return (List<JsonObject>) m.invoke(f.get(null), coll);
-    }
 }

@@ -27,7 +27,7 @@ import belsator.aiyouyun.ui.medicalcase.edit.MedicalCaseFormActivity;
 import belsator.aiyouyun.ui.medicalcase.list.MedicalCaseListActivity;
 import belsator.aiyouyun.ui.medicalcase.prescription.MedicalPrescriptionDetailActivity;
 import belsator.aiyouyun.ui.medicalcase.prescription.MedicalPrescriptionPrintPreviewActivity;
-import belsator.aiyouyun.ui.record.RecordJobsTest;
+import belsator.aiyouyun.ui.ScreenKit;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,25 +50,25 @@ public class MedicalCaseJobsTest {
 
     @Test
     public void list_by_type_and_search_then_overview() throws Exception {
-        MedicalCaseListActivity list = RecordJobsTest.fromGrid("电子病历", MedicalCaseListActivity.class);
+        MedicalCaseListActivity list = ScreenKit.fromGrid("电子病历", MedicalCaseListActivity.class);
         View root = list.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(root, "赵兰"));
-        RecordJobsTest.press(list.findViewById(R.id.tv_case_type));
+        assertTrue(ScreenKit.shows(root, "赵兰"));
+        ScreenKit.tap(list.findViewById(R.id.tv_case_type));
         assertTrue(StandIn.await(gone(root, "赵兰")));
-        assertTrue(RecordJobsTest.shows(root, "李梅"));
-        RecordJobsTest.press(list.findViewById(R.id.tv_case_type));
+        assertTrue(ScreenKit.shows(root, "李梅"));
+        ScreenKit.tap(list.findViewById(R.id.tv_case_type));
         ((EditText) list.findViewById(R.id.et_search)).setText("赵");
-        RecordJobsTest.press(list.findViewById(R.id.iv_search));
+        ScreenKit.tap(list.findViewById(R.id.iv_search));
         assertTrue(StandIn.await(gone(root, "李梅")));
-        assertTrue(RecordJobsTest.shows(root, "赵兰"));
+        assertTrue(ScreenKit.shows(root, "赵兰"));
         tap(root, "赵兰");
         MedicalCaseDetailActivity detail = StandIn.follow(list, MedicalCaseDetailActivity.class);
         View d = detail.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(d, "病案号 B0012"));
-        assertTrue(RecordJobsTest.shows(d, "住院病历"));
+        assertTrue(ScreenKit.shows(d, "病案号 B0012"));
+        assertTrue(ScreenKit.shows(d, "住院病历"));
         tap(d, "病历首页");
         MedicalCaseRecordDetailActivity home = StandIn.follow(detail, MedicalCaseRecordDetailActivity.class);
-        assertTrue(RecordJobsTest.shows(home.getWindow().getDecorView(), "赵兰"));
+        assertTrue(ScreenKit.shows(home.getWindow().getDecorView(), "赵兰"));
     }
 
     @Test
@@ -78,16 +78,16 @@ public class MedicalCaseJobsTest {
         tap(root, "新增当前文书");
         MedicalCaseFormActivity form = StandIn.follow(business, MedicalCaseFormActivity.class);
         final View f = form.getWindow().getDecorView();
-        assertTrue(StandIn.texts(f).toString(), RecordJobsTest.shows(f, "主诉"));
-        RecordJobsTest.press(form.findViewById(R.id.form_save));
+        assertTrue(StandIn.texts(f).toString(), ScreenKit.shows(f, "主诉"));
+        ScreenKit.tap(form.findViewById(R.id.form_save));
         String errors = ((TextView) form.findViewById(R.id.form_message)).getText().toString();
         assertTrue(errors, errors.contains("病历模板： 请选择有效病历模板") && errors.contains("主诉： 不能为空"));
-        RecordJobsTest.press(find(f, "普通病历"));
+        ScreenKit.tap(find(f, "普通病历"));
         ((EditText) ((ViewGroup) f.findViewWithTag("medical_field_chief")).getChildAt(1)).setText("眼袋松弛");
-        RecordJobsTest.press(form.findViewById(R.id.form_save));
-        RecordJobsTest.awaitToast("病历已保存");
+        ScreenKit.tap(form.findViewById(R.id.form_save));
+        ScreenKit.awaitToast("病历已保存");
         tap(root, "病历记录");
-        assertTrue(RecordJobsTest.shows(root, "眼袋松弛"));
+        assertTrue(ScreenKit.shows(root, "眼袋松弛"));
 
         tap(root, "眼袋松弛");
         MedicalCasePrintPreviewActivity preview = StandIn.follow(business, MedicalCasePrintPreviewActivity.class);
@@ -95,15 +95,15 @@ public class MedicalCaseJobsTest {
         tap(p, "编辑病历");
         form = StandIn.follow(preview, MedicalCaseFormActivity.class);
         View f2 = form.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(f2, "眼袋松弛"));
+        assertTrue(ScreenKit.shows(f2, "眼袋松弛"));
         ((EditText) ((ViewGroup) f2.findViewWithTag("medical_field_hpi")).getChildAt(1)).setText("半年");
-        RecordJobsTest.press(form.findViewById(R.id.form_save));
-        RecordJobsTest.awaitToast("病历已保存");
+        ScreenKit.tap(form.findViewById(R.id.form_save));
+        ScreenKit.awaitToast("病历已保存");
         tap(p, "历史版本");
         MedicalRecordHistoryActivity history = StandIn.follow(preview, MedicalRecordHistoryActivity.class);
         View h = history.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(h, "共2个版本"));
-        assertTrue(RecordJobsTest.shows(h, "半年"));
+        assertTrue(ScreenKit.shows(h, "共2个版本"));
+        assertTrue(ScreenKit.shows(h, "半年"));
     }
 
     @Test
@@ -113,10 +113,10 @@ public class MedicalCaseJobsTest {
         tap(root, "处方明细");
         MedicalPrescriptionDetailActivity rx = StandIn.follow(business, MedicalPrescriptionDetailActivity.class);
         View r = rx.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(r, "已完成"));
+        assertTrue(ScreenKit.shows(r, "已完成"));
         String text = ((TextView) rx.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(text, text.contains("氨甲环酸片") && text.contains("临床诊断：黄褐斑") && text.contains("姓名：李梅"));
-        RecordJobsTest.press(rx.findViewById(R.id.tv_print));
+        ScreenKit.tap(rx.findViewById(R.id.tv_print));
         MedicalPrescriptionPrintPreviewActivity print = StandIn.follow(rx, MedicalPrescriptionPrintPreviewActivity.class);
         final WebView web = (WebView) print.findViewById(R.id.web_view);
         assertTrue(StandIn.await(new Callable<Boolean>() {
@@ -130,16 +130,16 @@ public class MedicalCaseJobsTest {
 
     /** The outpatient documents of 李梅's case, opened from the list and the overview. */
     static MedicalCaseBusinessActivity business() throws Exception {
-        MedicalCaseListActivity list = RecordJobsTest.fromGrid("电子病历", MedicalCaseListActivity.class);
+        MedicalCaseListActivity list = ScreenKit.fromGrid("电子病历", MedicalCaseListActivity.class);
         View root = list.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(root, "李梅"));
+        assertTrue(ScreenKit.shows(root, "李梅"));
         tap(root, "李梅");
         MedicalCaseDetailActivity detail = StandIn.follow(list, MedicalCaseDetailActivity.class);
         View d = detail.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(d, "门诊病历"));
+        assertTrue(ScreenKit.shows(d, "门诊病历"));
         tap(d, "门诊病历");
         MedicalCaseBusinessActivity business = StandIn.follow(detail, MedicalCaseBusinessActivity.class);
-        assertTrue(RecordJobsTest.shows(business.getWindow().getDecorView(), "面部色斑"));
+        assertTrue(ScreenKit.shows(business.getWindow().getDecorView(), "面部色斑"));
         return business;
     }
 
@@ -147,7 +147,7 @@ public class MedicalCaseJobsTest {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !RecordJobsTest.shows0(root, text);
+                return !ScreenKit.shows0(root, text);
             }
         };
     }
@@ -166,10 +166,10 @@ public class MedicalCaseJobsTest {
 
     /** Taps what shows the text, as a finger does: the nearest view that takes the click. */
     public static void tap(View root, String text) {
-        RecordJobsTest.layout(root);
+        ScreenKit.layout(root);
         View v = find(root, text);
         assertTrue("no " + text + " in " + StandIn.texts(root), v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        RecordJobsTest.press(v);
+        ScreenKit.tap(v);
     }
 }

@@ -33,7 +33,7 @@ import belsator.aiyouyun.ui.medicalcase.sign.MedicalSignatureActivity;
 import belsator.aiyouyun.ui.medicalcase.signedfile.MedicalSignedFileCreateActivity;
 import belsator.aiyouyun.ui.medicalcase.signedfile.MedicalSignedFileDetailActivity;
 import belsator.aiyouyun.ui.medicalcase.signedfile.MedicalSignedFileListActivity;
-import belsator.aiyouyun.ui.record.RecordJobsTest;
+import belsator.aiyouyun.ui.ScreenKit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,14 +63,14 @@ public class MedicalSignJobsTest {
         assertEquals("该签署人已签署", ShadowToast.getTextOfLatestToast());
         MedicalCaseJobsTest.tap(d, "李梅 · 患者");
         MedicalSignatureActivity sig = StandIn.follow(detail, MedicalSignatureActivity.class);
-        RecordJobsTest.press(sig.findViewById(R.id.tv_submit));
+        ScreenKit.tap(sig.findViewById(R.id.tv_submit));
         assertEquals("请先手写签名，或选择历史签名", ShadowToast.getTextOfLatestToast());
         View pad = sig.findViewById(R.id.signature_pad);
-        RecordJobsTest.layout(sig.getWindow().getDecorView());
+        ScreenKit.layout(sig.getWindow().getDecorView());
         stroke(pad);
-        RecordJobsTest.press(sig.findViewById(R.id.tv_submit));
-        RecordJobsTest.awaitToast("签署成功");
-        assertTrue(RecordJobsTest.shows(centre(2).getWindow().getDecorView(), "进度 2/2"));
+        ScreenKit.tap(sig.findViewById(R.id.tv_submit));
+        ScreenKit.awaitToast("签署成功");
+        assertTrue(ScreenKit.shows(centre(2).getWindow().getDecorView(), "进度 2/2"));
     }
 
     @Test
@@ -80,9 +80,9 @@ public class MedicalSignJobsTest {
         MedicalCaseJobsTest.tap(d, "王静 · 医生");
         MedicalSignatureActivity sig = StandIn.follow(detail, MedicalSignatureActivity.class);
         View s = sig.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(s, "2026-12-01 11:00:00"));
+        assertTrue(ScreenKit.shows(s, "2026-12-01 11:00:00"));
         MedicalCaseJobsTest.tap(s, "2026-12-01 11:00:00");
-        RecordJobsTest.awaitToast("签署成功");
+        ScreenKit.awaitToast("签署成功");
 
         MedicalCaseJobsTest.tap(d, "李梅 · 患者");
         assertTrue(StandIn.await(new Callable<Boolean>() {
@@ -95,7 +95,7 @@ public class MedicalSignJobsTest {
         String link = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(link, link.contains("/h5/medical/sign?token="));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(StandIn.await(RecordJobsTest.started(detail)));
+        assertTrue(StandIn.await(ScreenKit.started(detail)));
         QRCodeActivity qr = StandIn.follow(detail, QRCodeActivity.class);
         assertEquals(link, qr.getIntent().getStringExtra("EXTRA_ID"));
     }
@@ -103,28 +103,28 @@ public class MedicalSignJobsTest {
     @Test
     public void signed_files_create_from_a_template_and_pdf() throws Exception {
         MedicalSignDetailActivity detail = signers("面部色斑", 1);
-        RecordJobsTest.press(detail.findViewById(R.id.tv_signed_files));
+        ScreenKit.tap(detail.findViewById(R.id.tv_signed_files));
         MedicalSignedFileListActivity list = StandIn.follow(detail, MedicalSignedFileListActivity.class);
         View l = list.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(l, "激光治疗知情同意书"));
-        RecordJobsTest.press(list.findViewById(R.id.tv_create));
+        assertTrue(ScreenKit.shows(l, "激光治疗知情同意书"));
+        ScreenKit.tap(list.findViewById(R.id.tv_create));
         MedicalSignedFileCreateActivity create = StandIn.follow(list, MedicalSignedFileCreateActivity.class);
-        assertTrue(RecordJobsTest.shows(create.getWindow().getDecorView(), "光电治疗知情同意书"));
-        RecordJobsTest.press(create.findViewById(R.id.tv_submit));
+        assertTrue(ScreenKit.shows(create.getWindow().getDecorView(), "光电治疗知情同意书"));
+        ScreenKit.tap(create.findViewById(R.id.tv_submit));
         assertEquals("请选择本地文件", ShadowToast.getTextOfLatestToast());
-        RecordJobsTest.press(create.findViewById(R.id.rb_template_original));
+        ScreenKit.tap(create.findViewById(R.id.rb_template_original));
         ((EditText) create.findViewById(R.id.et_file_name)).setText("光电治疗知情同意书-李梅");
-        RecordJobsTest.press(create.findViewById(R.id.tv_submit));
-        RecordJobsTest.awaitToast("文件已创建，尚需配置签署");
+        ScreenKit.tap(create.findViewById(R.id.tv_submit));
+        ScreenKit.awaitToast("文件已创建，尚需配置签署");
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
                 android.app.Activity.RESULT_OK, shadowOf(create).getResultIntent());
-        assertTrue(RecordJobsTest.shows(l, "光电治疗知情同意书-李梅"));
+        assertTrue(ScreenKit.shows(l, "光电治疗知情同意书-李梅"));
 
         MedicalCaseJobsTest.tap(l, "激光治疗知情同意书");
         MedicalSignedFileDetailActivity file = StandIn.follow(list, MedicalSignedFileDetailActivity.class);
-        assertTrue(RecordJobsTest.shows(file.getWindow().getDecorView(), "暂无PDF地址"));
-        RecordJobsTest.press(file.findViewById(R.id.tv_render));
-        assertTrue(StandIn.await(RecordJobsTest.started(file)));
+        assertTrue(ScreenKit.shows(file.getWindow().getDecorView(), "暂无PDF地址"));
+        ScreenKit.tap(file.findViewById(R.id.tv_render));
+        assertTrue(StandIn.await(ScreenKit.started(file)));
         MedicalPdfPreviewActivity pdf = StandIn.follow(file, MedicalPdfPreviewActivity.class);
         final TextView message = (TextView) pdf.findViewById(R.id.tv_message);
         assertTrue(StandIn.await(new Callable<Boolean>() {
@@ -143,8 +143,8 @@ public class MedicalSignJobsTest {
 
     /** The signing centre, its status filter tapped so often (pending, partial, signed). */
     static MedicalSignCenterActivity centre(int filter) throws Exception {
-        MedicalSignCenterActivity centre = RecordJobsTest.fromGrid("签名中心", MedicalSignCenterActivity.class);
-        for (int i = 0; i < filter; i++) RecordJobsTest.press(centre.findViewById(R.id.tv_sign_status));
+        MedicalSignCenterActivity centre = ScreenKit.fromGrid("签名中心", MedicalSignCenterActivity.class);
+        for (int i = 0; i < filter; i++) ScreenKit.tap(centre.findViewById(R.id.tv_sign_status));
         return centre;
     }
 
@@ -152,7 +152,7 @@ public class MedicalSignJobsTest {
     static MedicalSignDetailActivity signers(String summary, int filter) throws Exception {
         MedicalSignCenterActivity centre = centre(filter);
         View root = centre.getWindow().getDecorView();
-        assertTrue(RecordJobsTest.shows(root, summary));
+        assertTrue(ScreenKit.shows(root, summary));
         MedicalCaseJobsTest.tap(root, summary);
         final MedicalCasePrintPreviewActivity preview = StandIn.follow(centre, MedicalCasePrintPreviewActivity.class);
         boolean signable = StandIn.await(new Callable<Boolean>() {
@@ -162,9 +162,9 @@ public class MedicalSignJobsTest {
             }
         });
         assertTrue(StandIn.texts(preview.getWindow().getDecorView()).toString(), signable);
-        RecordJobsTest.press(preview.findViewById(R.id.tv_sign));
+        ScreenKit.tap(preview.findViewById(R.id.tv_sign));
         MedicalSignDetailActivity detail = StandIn.follow(preview, MedicalSignDetailActivity.class);
-        assertTrue(RecordJobsTest.shows(detail.getWindow().getDecorView(), "待签"));
+        assertTrue(ScreenKit.shows(detail.getWindow().getDecorView(), "待签"));
         return detail;
     }
 

@@ -1,21 +1,14 @@
 package belsator.aiyouyun.ui.minus;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,21 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
-import belsator.aiyouyun.data.db.UserBeanDao;
+import belsator.aiyouyun.ui.ScreenKit;
 import belsator.aiyouyun.ui.huifang.create.HuifangCreateActivity;
-import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.minus.form.MinusHuifangActivity;
 import belsator.aiyouyun.ui.minus.form.MinusPhotoActivity;
 import belsator.aiyouyun.ui.minus.form.MinusYizhuActivity;
@@ -53,6 +42,7 @@ import belsator.aiyouyun.ui.minus.service.TaocanServiceListFragment;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.postlist.PostListActivity;
 
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +57,7 @@ public class MinusJobsTest {
     @Before
     public void setUp() throws Exception {
         // screens of earlier tests stay registered on the bus; a fresh bus keeps them out
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        freshBus();
         StandIn.start();
     }
 
@@ -79,8 +69,8 @@ public class MinusJobsTest {
     @Test
     public void deduct_a_single_service_then_view_the_record() throws Exception {
         MinusMainTabActivity tab = open();
-        waitRow(page(tab, "套餐", TaocanServiceListFragment.class), "焕肤套餐");
-        View service = waitRow(page(tab, "单项", SingleServiceListFragment.class), "光子嫩肤");
+        waitRowHolding(page(tab, "套餐", TaocanServiceListFragment.class), "焕肤套餐");
+        View service = waitRowHolding(page(tab, "单项", SingleServiceListFragment.class), "光子嫩肤");
         assertTrue(StandIn.texts(service).contains("总数：5 剩余：3"));
         tap(service.findViewById(R.id.bt_done));
         MinusFormActivity form = StandIn.follow(tab, MinusFormActivity.class);
@@ -93,10 +83,10 @@ public class MinusJobsTest {
         View staff = rowAt(form.findViewById(R.id.list), 0);
         tap(staff.findViewById(R.id.tv_name));
         AllClerkListActivity clerks = StandIn.follow(form, AllClerkListActivity.class);
-        tap(waitRow(clerks.getWindow().getDecorView(), "李娜"));
+        tap(waitRowHolding(clerks.getWindow().getDecorView(), "李娜"));
         tap(rowAt(form.findViewById(R.id.list), 0).findViewById(R.id.tv_title));
         PostListActivity posts = StandIn.follow(form, PostListActivity.class);
-        tap(waitRow(posts.getWindow().getDecorView(), "主治医生"));
+        tap(waitRowHolding(posts.getWindow().getDecorView(), "主治医生"));
         assertEquals("[李娜, 主治医生]", StandIn.texts(rowAt(form.findViewById(R.id.list), 0)).toString());
 
         // a drug used
@@ -106,7 +96,7 @@ public class MinusJobsTest {
         MinusAddHaocaiActivity add = StandIn.follow(supplies, MinusAddHaocaiActivity.class);
         tap(add.findViewById(R.id.tv_name));
         MinusSelectHaocaiActivity pick = StandIn.follow(add, MinusSelectHaocaiActivity.class);
-        tap(waitRow(pick.getWindow().getDecorView(), "利多卡因乳膏"));
+        tap(waitRowHolding(pick.getWindow().getDecorView(), "利多卡因乳膏"));
         ((EditText) add.findViewById(R.id.et_num)).setText("1");
         tap(add.findViewById(R.id.bt_save));
         assertTrue(StandIn.texts(supplies.findViewById(R.id.list)).toString().contains("利多卡因乳膏"));
@@ -117,18 +107,18 @@ public class MinusJobsTest {
         MinusYizhuActivity advice = StandIn.follow(form, MinusYizhuActivity.class);
         tap(advice.findViewById(R.id.tv_template));
         MinusYizhuTemplateActivity templates = StandIn.follow(advice, MinusYizhuTemplateActivity.class);
-        tap(waitRow(templates.getWindow().getDecorView(), "光子嫩肤术后医嘱"));
-        waitRow(advice.getWindow().getDecorView(), "注意防晒保湿");
+        tap(waitRowHolding(templates.getWindow().getDecorView(), "光子嫩肤术后医嘱"));
+        waitRowHolding(advice.getWindow().getDecorView(), "注意防晒保湿");
         ((CheckBox) advice.findViewById(R.id.cb_doctor)).setChecked(true);
         tap(advice.findViewById(R.id.tv_done));
         assertTrue(advice.isFinishing());
 
         ((EditText) form.findViewById(R.id.et_minus_note)).setText("术后冷敷");
         tap(form.findViewById(R.id.bt_save));
-        waitToast("保存成功");
-        assertTrue(StandIn.texts(waitRow(page(tab, "单项", SingleServiceListFragment.class), "剩余：1")).contains("光子嫩肤"));
+        awaitToast("保存成功");
+        assertTrue(StandIn.texts(waitRowHolding(page(tab, "单项", SingleServiceListFragment.class), "剩余：1")).contains("光子嫩肤"));
 
-        View record = waitRow(page(tab, "记录", MinusListFragment.class), "光子嫩肤");
+        View record = waitRowHolding(page(tab, "记录", MinusListFragment.class), "光子嫩肤");
         assertTrue(StandIn.texts(record).toString(), StandIn.texts(record).contains("扣减：2  服务人员：李娜"));
         tap(record);
         MinusDetailActivity detail = StandIn.follow(tab, MinusDetailActivity.class);
@@ -140,7 +130,7 @@ public class MinusJobsTest {
     @Test
     public void deducting_more_than_is_left_is_refused() throws Exception {
         MinusMainTabActivity tab = open();
-        tap(waitRow(page(tab, "单项", SingleServiceListFragment.class), "光子嫩肤").findViewById(R.id.bt_done));
+        tap(waitRowHolding(page(tab, "单项", SingleServiceListFragment.class), "光子嫩肤").findViewById(R.id.bt_done));
         MinusFormActivity form = StandIn.follow(tab, MinusFormActivity.class);
         ((EditText) form.findViewById(R.id.et_minus_count)).setText("");
         tap(form.findViewById(R.id.bt_save));
@@ -148,26 +138,26 @@ public class MinusJobsTest {
         ((EditText) form.findViewById(R.id.et_minus_count)).setText("4");
         tap(form.findViewById(R.id.ll_add));
         tap(rowAt(form.findViewById(R.id.list), 0).findViewById(R.id.tv_name));
-        tap(waitRow(StandIn.follow(form, AllClerkListActivity.class).getWindow().getDecorView(), "张伟"));
+        tap(waitRowHolding(StandIn.follow(form, AllClerkListActivity.class).getWindow().getDecorView(), "张伟"));
         tap(rowAt(form.findViewById(R.id.list), 0).findViewById(R.id.tv_title));
-        tap(waitRow(StandIn.follow(form, PostListActivity.class).getWindow().getDecorView(), "护士"));
+        tap(waitRowHolding(StandIn.follow(form, PostListActivity.class).getWindow().getDecorView(), "护士"));
         tap(form.findViewById(R.id.bt_save));
-        waitToast("剩余次数不足");
+        awaitToast("剩余次数不足");
         assertTrue(!form.isFinishing());
     }
 
     @Test
     public void deduct_a_package_item_with_a_follow_up_task() throws Exception {
         MinusMainTabActivity tab = open();
-        View item = within(waitRow(page(tab, "套餐", TaocanServiceListFragment.class), "焕肤套餐"), "果酸焕肤");
+        View item = within(waitRowHolding(page(tab, "套餐", TaocanServiceListFragment.class), "焕肤套餐"), "果酸焕肤");
         assertTrue(StandIn.texts(item).contains("总数：4 剩余：3"));
         tap(item.findViewById(R.id.bt_done));
         MinusFormActivity form = StandIn.follow(tab, MinusFormActivity.class);
         tap(form.findViewById(R.id.ll_add));
         tap(rowAt(form.findViewById(R.id.list), 0).findViewById(R.id.tv_name));
-        tap(waitRow(StandIn.follow(form, AllClerkListActivity.class).getWindow().getDecorView(), "刘洋"));
+        tap(waitRowHolding(StandIn.follow(form, AllClerkListActivity.class).getWindow().getDecorView(), "刘洋"));
         tap(rowAt(form.findViewById(R.id.list), 0).findViewById(R.id.tv_title));
-        tap(waitRow(StandIn.follow(form, PostListActivity.class).getWindow().getDecorView(), "助理"));
+        tap(waitRowHolding(StandIn.follow(form, PostListActivity.class).getWindow().getDecorView(), "助理"));
 
         // the follow-up plan: one task a year on, by phone
         tap(form.findViewById(R.id.tv_hfsz));
@@ -177,7 +167,7 @@ public class MinusJobsTest {
         tap(task.findViewById(R.id.ll_huifang_plan_time));
         turnWheelTo(0, 1);
         tap(task.findViewById(R.id.ll_huifang_type));
-        tap(waitRow(StandIn.follow(task, VisitTypeActivity.class).getWindow().getDecorView(), "术后回访"));
+        tap(waitRowHolding(StandIn.follow(task, VisitTypeActivity.class).getWindow().getDecorView(), "术后回访"));
         tap(task.findViewById(R.id.bt_save));
         assertTrue(ShadowToast.getTextOfLatestToast(), task.isFinishing());
         assertTrue(StandIn.texts(plan.findViewById(R.id.list)).toString().contains("术后回访"));
@@ -203,42 +193,17 @@ public class MinusJobsTest {
         tap(photos.findViewById(R.id.bt_next));
 
         tap(form.findViewById(R.id.bt_save));
-        waitToast("保存成功");
-        item = within(waitRow(page(tab, "套餐", TaocanServiceListFragment.class), "剩余：2"), "果酸焕肤");
+        awaitToast("保存成功");
+        item = within(waitRowHolding(page(tab, "套餐", TaocanServiceListFragment.class), "剩余：2"), "果酸焕肤");
         assertTrue(StandIn.texts(item).contains("总数：4 剩余：2"));
-        View record = waitRow(page(tab, "记录", MinusListFragment.class), "果酸焕肤");
+        View record = waitRowHolding(page(tab, "记录", MinusListFragment.class), "果酸焕肤");
         assertTrue(StandIn.texts(record).contains("扣减：1  服务人员：刘洋"));
     }
 
     // ---- helpers ----
 
     private MinusMainTabActivity open() throws Exception {
-        Activity login = StandIn.typeLogin(StandIn.USER, StandIn.PASSWORD);
-        final UserBeanDao dao = new UserBeanDao(login);
-        assertTrue(StandIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return dao.isLogin();
-            }
-        }));
-        MainActivity main = StandIn.follow(login, MainActivity.class);
-        tap(waitRow(main.findViewById(R.id.list), "服务划扣"));
-        return StandIn.follow(main, MinusMainTabActivity.class);
-    }
-
-    /** Taps the tab and returns the view of its page. */
-    private static View page(MinusMainTabActivity tab, String title, Class<?> page) {
-        clickText(tab.findViewById(R.id.tabs), title);
-        idle();
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + title);
-    }
-
-    /** A tap, then the time until the next one (the views' click debounce ends then). */
-    private static void tap(View v) {
-        v.performClick();
-        idle();
+        return ScreenKit.open("服务划扣", MinusMainTabActivity.class);
     }
 
     /** The item of a row (a package's project) holding the text, with its own button. */
@@ -248,100 +213,4 @@ public class MinusJobsTest {
         return (View) v.getParent();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** In the shown wheel picker, turns the wheel at index to the row and confirms. */
-    private static void turnWheelTo(int index, int value) {
-        idle();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(index), "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, value),
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        idle();
-    }
-
-    private static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitToast(final String text) throws Exception {
-        assertTrue(text, StandIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
-    }
-
-    private static void waitText(final Activity a, final String text) throws Exception {
-        assertTrue(text, StandIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return StandIn.texts(a.getWindow().getDecorView()).toString().contains(text);
-            }
-        }));
-    }
-
-    private static View waitRow(final View root, final String text) throws Exception {
-        assertTrue(text, StandIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) != null;
-            }
-        }));
-        return row(root, text);
-    }
-
-    private static View rowAt(View list, int i) {
-        layout((RecyclerView) list);
-        return ((RecyclerView) list).getChildAt(i);
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-    }
-
-    private static View row(View root, String text) {
-        for (RecyclerView rv : lists(root, new ArrayList<RecyclerView>())) {
-            layout(rv);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (StandIn.texts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
 }

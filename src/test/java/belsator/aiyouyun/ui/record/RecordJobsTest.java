@@ -1,16 +1,12 @@
 package belsator.aiyouyun.ui.record;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,11 +26,11 @@ import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.common.views.ItemEditView;
 import belsator.aiyouyun.ui.ScreenKit;
-import belsator.aiyouyun.ui.main.MainActivity;
 import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.keshi.KeshiListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,33 +57,33 @@ public class RecordJobsTest {
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.list);
         assertTrue(shows(rv, "李梅"));
         ((EditText) list.findViewById(R.id.et_search)).setText("赵");
-        press(list.findViewById(R.id.iv_search));
+        tap(list.findViewById(R.id.iv_search));
         assertTrue(StandIn.await(count(list.mAdapter, 0)));
 
-        press(list.findViewById(R.id.bt_create));
+        tap(list.findViewById(R.id.bt_create));
         CustomerSelecterTabActivity sel = StandIn.follow(list, CustomerSelecterTabActivity.class);
         RecyclerView crm = (RecyclerView) sel.findViewById(R.id.list);
         assertTrue(shows(crm, "赵兰"));
-        press(row(crm, "赵兰"));
+        tap(row(crm, "赵兰"));
         assertTrue(StandIn.await(started(list)));
         RecordDetailTabActivity detail = StandIn.follow(list, RecordDetailTabActivity.class);
         RecordInfoFragment info = frag(detail, RecordInfoFragment.class);
         assertTrue(shows(info.getView(), "赵兰"));
         // made with the customer's name, mobile and case number: the list has it already
-        press(list.findViewById(R.id.iv_search));
+        tap(list.findViewById(R.id.iv_search));
         assertTrue(shows(rv, "赵兰"));
         assertTrue(shows(rv, "B0012"));
-        press(info.getView().findViewById(R.id.bt_edit));
+        tap(info.getView().findViewById(R.id.bt_edit));
         RecordInfoEditActivity edit = StandIn.follow(detail, RecordInfoEditActivity.class);
         ((ItemEditView) edit.findViewById(R.id.iev_occupation)).setValue("护士");
         ScreenKit.pick(edit, R.id.iev_ks_name, KeshiListActivity.class, "皮肤科");
         ScreenKit.pick(edit, R.id.iev_dr_name, AllClerkListActivity.class, "张伟");
-        press(edit.findViewById(R.id.bt_save));
+        tap(edit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         assertTrue(shows(info.getView(), "护士"));
         assertEquals("皮肤科", ((ItemEditView) info.getView().findViewById(R.id.iev_ks_name)).getValue());
         assertEquals("张伟", ((ItemEditView) info.getView().findViewById(R.id.iev_dr_name)).getValue());
-        press(list.findViewById(R.id.iv_search));
+        tap(list.findViewById(R.id.iv_search));
         assertTrue(shows(rv, "赵兰"));
     }
 
@@ -97,38 +92,38 @@ public class RecordJobsTest {
         RecordBookFragment book = frag(open("李梅"), RecordBookFragment.class);
         assertTrue(shows(book.getView(), "记录1"));
         RecyclerView rv = (RecyclerView) book.getView().findViewById(R.id.list);
-        press(row(rv, "记录1"));
+        tap(row(rv, "记录1"));
         RecordBookDetailActivity read = StandIn.follow(book.getActivity(), RecordBookDetailActivity.class);
         assertTrue(shows(read.findViewById(R.id.iev_chief), "面部色斑"));
-        press(book.getView().findViewById(R.id.bt_create));
+        tap(book.getView().findViewById(R.id.bt_create));
         RecordBookEditActivity add = StandIn.follow(book.getActivity(), RecordBookEditActivity.class);
         ((ItemEditView) add.findViewById(R.id.iev_chief)).setValue("痤疮");
-        press(add.findViewById(R.id.iev_waike));
+        tap(add.findViewById(R.id.iev_waike));
         RecordBookWaikeActivity waike = StandIn.follow(add, RecordBookWaikeActivity.class);
         ((ItemEditView) waike.findViewById(R.id.iev_zhusu)).setValue("鼻部不满意");
-        press(waike.findViewById(R.id.bt_save));
-        press(add.findViewById(R.id.bt_save));
+        tap(waike.findViewById(R.id.bt_save));
+        tap(add.findViewById(R.id.bt_save));
         assertEquals("请选择就诊时间", ShadowToast.getTextOfLatestToast());
-        press(add.findViewById(R.id.iev_case_no));
+        tap(add.findViewById(R.id.iev_case_no));
         pick("确定");
-        press(add.findViewById(R.id.bt_save));
+        tap(add.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         assertTrue(shows(book.getView(), "记录2"));
         String time = StandIn.texts(row(rv, "记录2")).toString();
         assertTrue(time, time.matches(".*就诊时间:\\d{4}-\\d\\d-\\d\\d[,\\]].*"));
 
-        press(row(rv, "记录2").findViewById(R.id.bt_edit));
+        tap(row(rv, "记录2").findViewById(R.id.bt_edit));
         assertTrue(StandIn.await(started(book.getActivity())));
         RecordBookEditActivity edit = StandIn.follow(book.getActivity(), RecordBookEditActivity.class);
         assertEquals("痤疮", ((ItemEditView) edit.findViewById(R.id.iev_chief)).getValue());
-        press(edit.findViewById(R.id.iev_waike));
+        tap(edit.findViewById(R.id.iev_waike));
         waike = StandIn.follow(edit, RecordBookWaikeActivity.class);
         assertEquals("鼻部不满意", ((ItemEditView) waike.findViewById(R.id.iev_zhusu)).getValue());
-        press(waike.findViewById(R.id.bt_save));
-        press(edit.findViewById(R.id.bt_save));
+        tap(waike.findViewById(R.id.bt_save));
+        tap(edit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
-        press(row(rv, "记录1").findViewById(R.id.iv_del));
-        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        tap(row(rv, "记录1").findViewById(R.id.iv_del));
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         awaitToast("删除成功");
         assertTrue(StandIn.await(count(book.mAdapter, 1)));
     }
@@ -141,43 +136,43 @@ public class RecordJobsTest {
         RecordSurgeryFragment surgery = frag(detail, RecordSurgeryFragment.class);
         assertTrue(shows(surgery.getView(), "光子嫩肤"));
         RecyclerView rv = (RecyclerView) surgery.getView().findViewById(R.id.list);
-        press(row(rv, "光子嫩肤"));
+        tap(row(rv, "光子嫩肤"));
         RecordSurgeryDetailActivity read = StandIn.follow(detail, RecordSurgeryDetailActivity.class);
         assertTrue(shows(read.getWindow().getDecorView(), "2026-12-02"));
-        press(row(rv, "光子嫩肤").findViewById(R.id.bt_edit));
+        tap(row(rv, "光子嫩肤").findViewById(R.id.bt_edit));
         assertTrue(StandIn.await(started(detail)));
         RecordSurgeryEditActivity edit = StandIn.follow(detail, RecordSurgeryEditActivity.class);
         // The dermatology sub-form's 操作人 is picked while the record's form is still open: its
         // 签名医生 stays as it was.
         ItemEditView signer = (ItemEditView) edit.findViewById(R.id.iev_signature_name);
         String signed = signer.getValue();
-        press(edit.findViewById(R.id.iev_pifuke));
+        tap(edit.findViewById(R.id.iev_pifuke));
         RecordSurgeryPifukeActivity pifuke = StandIn.follow(edit, RecordSurgeryPifukeActivity.class);
-        press(pifuke.findViewById(R.id.iev_caozuoren));
+        tap(pifuke.findViewById(R.id.iev_caozuoren));
         AllClerkListActivity clerks = StandIn.follow(pifuke, AllClerkListActivity.class);
         ScreenKit.waitRow(clerks.getWindow().getDecorView(), "李娜").performClick();
         ScreenKit.idle();
         assertEquals("李娜", ((ItemEditView) pifuke.findViewById(R.id.iev_caozuoren)).getValue());
         assertEquals(signed, signer.getValue());
-        press(pifuke.findViewById(R.id.bt_save));
+        tap(pifuke.findViewById(R.id.bt_save));
         ((ItemEditView) edit.findViewById(R.id.iev_operation_process)).setValue("术中出血少");
-        press(edit.findViewById(R.id.bt_save));
+        tap(edit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
-        press(row(rv, "光子嫩肤").findViewById(R.id.iv_del));
-        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        tap(row(rv, "光子嫩肤").findViewById(R.id.iv_del));
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(StandIn.await(count(surgery.mAdapter, 0)));
 
         pager.setCurrentItem(4);
         RecordCareFragment care = frag(detail, RecordCareFragment.class);
         assertTrue(shows(care.getView(), "术后观察"));
-        press(care.getView().findViewById(R.id.bt_create));
+        tap(care.getView().findViewById(R.id.bt_create));
         RecordCareEditActivity add = StandIn.follow(detail, RecordCareEditActivity.class);
-        press(add.findViewById(R.id.bt_save));
+        tap(add.findViewById(R.id.bt_save));
         assertEquals("请选择就诊时间", ShadowToast.getTextOfLatestToast());
-        press(add.findViewById(R.id.iev_caretime));
+        tap(add.findViewById(R.id.iev_caretime));
         pick("确定");
         ((ItemEditView) add.findViewById(R.id.iev_case1)).setValue("冷敷");
-        press(add.findViewById(R.id.bt_save));
+        tap(add.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         assertTrue(shows(care.getView(), "冷敷"));
     }
@@ -187,17 +182,8 @@ public class RecordJobsTest {
         RecordActivity list = fromGrid("病历档案", RecordActivity.class);
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.list);
         assertTrue(shows(rv, name));
-        press(row(rv, name));
+        tap(row(rv, name));
         return StandIn.follow(list, RecordDetailTabActivity.class);
-    }
-
-    /** Opens a module from its tile on the main grid, as a user does after login. */
-    public static <T extends Activity> T fromGrid(String title, Class<T> type) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) main.findViewById(R.id.list);
-        assertTrue(shows(grid, title));
-        press(row(grid, title));
-        return StandIn.follow(main, type);
     }
 
     static <T extends Fragment> T frag(FragmentActivity a, Class<T> type) throws Exception {
@@ -210,44 +196,10 @@ public class RecordJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** A tap: the clicks ButterKnife binds take one tap per looper turn, so the looper runs first. */
-    public static void press(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
     /** Taps the button with this text in the picker or dialog shown last. */
     static void pick(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        click(d.getWindow().getDecorView(), text);
-    }
-
-    static boolean click(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick() || true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** Waits for the toast with this text; else fails with the toast shown last. */
-    public static void awaitToast(final String text) throws Exception {
-        StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    public static Callable<Boolean> started(final Activity a) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(a).peekNextStartedActivity() != null;
-            }
-        };
+        clickText(d.getWindow().getDecorView(), text);
     }
 
     static Callable<Boolean> count(final RecyclerView.Adapter adapter, final int n) {
@@ -259,32 +211,4 @@ public class RecordJobsTest {
         };
     }
 
-    public static boolean shows(final View v, final String text) throws Exception {
-        return StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shows0(v, text);
-            }
-        });
-    }
-
-    /** Whether a shown text holds this one, once the views are laid out. */
-    public static boolean shows0(View v, String text) {
-        layout(v);
-        for (String t : StandIn.texts(v)) if (t.contains(text)) return true;
-        return false;
-    }
-
-    public static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
-    public static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (StandIn.texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text + " in " + StandIn.texts(rv));
-    }
 }

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,11 +29,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import backendstub.BackendStub;
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.ui.bluetooth.BTDeviceActivity;
 
+import static belsator.aiyouyun.StandIn.rows;
+import static belsator.aiyouyun.ui.ScreenKit.tap;
+import static belsator.aiyouyun.ui.ScreenKit.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,14 +69,14 @@ public class SettingJobsTest {
         }));
         assertEquals("丽颜医疗美容门诊部", ((TextView) setting.findViewById(R.id.tv_business_name)).getText().toString());
 
-        click(setting.findViewById(R.id.tv_version));
+        tap(setting.findViewById(R.id.tv_version));
         assertTrue(StandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "已是最新版本".equals(ShadowToast.getTextOfLatestToast());
             }
         }));
-        click(setting.findViewById(R.id.tv_hlb));
+        tap(setting.findViewById(R.id.tv_hlb));
         assertEquals("尚未开通", ShadowToast.getTextOfLatestToast());
     }
 
@@ -93,11 +94,11 @@ public class SettingJobsTest {
                 Robolectric.buildService(GpPrintService.class).create().get().onBind(null));
         StandIn.login();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting.findViewById(R.id.tv_bluetooth));
+        tap(setting.findViewById(R.id.tv_bluetooth));
         BTDeviceActivity bt = StandIn.follow(setting, BTDeviceActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) bt.findViewById(R.id.list);
-        List<String> shown = layout(list);
+        List<String> shown = shown(list);
         assertTrue(shown.contains("GP-58MB"));
         assertTrue(shown.contains("00:11:22:33:AA:BB"));
 
@@ -125,7 +126,7 @@ public class SettingJobsTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         CaptureActivity.scanCode = "10000078202412085956148";
-        click(setting.findViewById(R.id.iv_scan));
+        tap(setting.findViewById(R.id.iv_scan));
         Intent scan = shadowOf(setting).getNextStartedActivity();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(setting).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
@@ -138,18 +139,18 @@ public class SettingJobsTest {
         }));
         assertEquals("10000078202412085956148", ((TextView) bind.findViewById(R.id.tv_goodssn)).getText().toString());
 
-        click(bind.findViewById(R.id.bt_ok));
+        tap(bind.findViewById(R.id.bt_ok));
         assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
 
-        click(bind.findViewById(R.id.tv_select_customer));
+        tap(bind.findViewById(R.id.tv_select_customer));
         CouponCrmActivity crm = StandIn.follow(bind, CouponCrmActivity.class);
         ((EditText) crm.findViewById(R.id.et_search)).setText("张小凡");
-        click(crm.findViewById(R.id.iv_search));
+        tap(crm.findViewById(R.id.iv_search));
         final RecyclerView list = (RecyclerView) crm.findViewById(R.id.list);
         assertTrue(StandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                List<String> shown = layout(list);
+                List<String> shown = shown(list);
                 return shown.contains("张小凡") && !shown.contains("李梅");
             }
         }));
@@ -157,7 +158,7 @@ public class SettingJobsTest {
         assertTrue(crm.isFinishing());
         assertEquals("张小凡", ((TextView) bind.findViewById(R.id.tv_select_customer)).getText().toString());
 
-        click(bind.findViewById(R.id.bt_ok));
+        tap(bind.findViewById(R.id.bt_ok));
         assertTrue(StandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -170,27 +171,4 @@ public class SettingJobsTest {
         assertEquals("501", order.get("c_id").getAsString());
     }
 
-    /** Lays the list out as on a phone screen and returns what it shows. */
-    private static List<String> layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return StandIn.texts(list);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's listeners take one tap per loop pass). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The stand-in's stored records of a collection (its own store, changed in place). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> rows(String coll) throws Exception {
-        java.lang.reflect.Field f = BackendStub.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        java.lang.reflect.Method m = BackendStub.class.getDeclaredMethod("rows", String.class);
-        m.setAccessible(true);
-        return (List<JsonObject>) m.invoke(f.get(null), coll);
-    }
 }

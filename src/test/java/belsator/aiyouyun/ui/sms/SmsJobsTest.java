@@ -19,13 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import backendstub.BackendStub;
 import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.common.push.NaviActivity;
 import belsator.aiyouyun.ui.finance.detail.DebetDetailActivity;
 import belsator.aiyouyun.ui.yuyue.YuyueDetailActivity;
 
+import static belsator.aiyouyun.StandIn.rows;
+import static belsator.aiyouyun.ui.ScreenKit.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class SmsJobsTest {
         assertTrue(StandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return layout(list).contains("系统通知");
+                return shown(list).contains("系统通知");
             }
         }));
         List<String> shown = StandIn.texts(list);
@@ -110,21 +111,4 @@ public class SmsJobsTest {
         rows("message").add(m);
     }
 
-    /** Lays the list out as on a phone screen and returns what it shows. */
-    private static List<String> layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return StandIn.texts(list);
-    }
-
-    /** The stand-in's stored records of a collection (its own store, changed in place). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> rows(String coll) throws Exception {
-        java.lang.reflect.Field f = BackendStub.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        java.lang.reflect.Method m = BackendStub.class.getDeclaredMethod("rows", String.class);
-        m.setAccessible(true);
-        return (List<JsonObject>) m.invoke(f.get(null), coll);
-    }
 }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,17 +30,8 @@ import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 import belsator.aiyouyun.ui.selector.postlist.PostListActivity;
 import belsator.aiyouyun.ui.selector.treat.TreatProjectListTabActivity;
-import butterknife.internal.DebouncingOnClickListener;
 
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.await;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.awaitText;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.awaitToast;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.confirm;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.idle;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.open;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.pick;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.row;
-import static belsator.aiyouyun.ui.yuyue.YuyueJobsTest.wheel;
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +44,6 @@ public class TreatJobsTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -20,14 +20,7 @@ import belsator.aiyouyun.ui.selector.clerkall.AllClerkListActivity;
 import belsator.aiyouyun.ui.selector.customer.CustomerSelecterTabActivity;
 import belsator.aiyouyun.ui.selector.project.ProjectListActivity;
 
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitGone;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitText;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitToast;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.click;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.freshBus;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.open;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.tap;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.text;
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

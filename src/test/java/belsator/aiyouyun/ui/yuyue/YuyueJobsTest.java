@@ -1,21 +1,14 @@
 package belsator.aiyouyun.ui.yuyue;
 
 import android.Manifest;
-import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.services.core.LatLonPoint;
@@ -29,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -53,6 +44,7 @@ import belsator.aiyouyun.ui.selector.devchannel.DevChannelActivity;
 import belsator.aiyouyun.ui.selector.map.MapSelectActivity;
 import belsator.aiyouyun.ui.selector.project.ProjectListActivity;
 
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,8 +56,6 @@ public class YuyueJobsTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        // A click left pending by an earlier test must not swallow this test's first click.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -307,162 +297,11 @@ public class YuyueJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Logs in, then opens the module's tile on the main grid. */
-    public static <T extends Activity> T open(String tile, Class<T> cls) throws Exception {
-        return open(StandIn.USER, tile, cls);
-    }
-
-    public static <T extends Activity> T open(String user, String tile, Class<T> cls) throws Exception {
-        MainActivity main = main(user);
-        row(main.findViewById(R.id.list), tile).performClick();
-        return StandIn.follow(main, cls);
-    }
-
-    /** Logs in and waits for the main grid's modules. */
-    public static MainActivity main(String user) throws Exception {
-        Activity login = StandIn.typeLogin(user, StandIn.PASSWORD);
-        final UserBeanDao dao = new UserBeanDao(login);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return dao.isLogin();
-            }
-        });
-        final MainActivity main = StandIn.follow(login, MainActivity.class);
-        final RecyclerView grid = (RecyclerView) main.findViewById(R.id.list);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return grid.getAdapter().getItemCount() > 1;
-            }
-        });
-        return main;
-    }
-
     /** The list page of the tab screen for not arrived (1) or arrived (2) bookings. */
     public static View page(YuyueTabActivity tab, int isdaodian) {
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt(YuyueListFragment.EXTRARS_ISDAODIAN) == isdaodian) return f.getView();
         }
         return null;
-    }
-
-    /** Opens a selector from the field, waits for its rows and taps the one showing the text. */
-    public static <T extends Activity> T pick(Activity from, int field, Class<T> cls, final String text) throws Exception {
-        return pick(from, from.findViewById(field), cls, text);
-    }
-
-    public static <T extends Activity> T pick(Activity from, View field, Class<T> cls, final String text) throws Exception {
-        idle();
-        field.performClick();
-        final Activity a = from;
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(a).peekNextStartedActivity() != null;
-            }
-        });
-        T sel = StandIn.follow(from, cls);
-        final View root = sel.getWindow().getDecorView();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) != null;
-            }
-        });
-        row(root, text).performClick();
-        idle();
-        return sel;
-    }
-
-    /** The row of a shown list whose texts contain the text, laid out as on a tall screen. */
-    public static View row(View root, String text) {
-        for (RecyclerView rv : lists(root, new ArrayList<RecyclerView>())) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (StandIn.texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    /** In the shown date (or date-time) picker, turns the year wheel one year on and confirms. */
-    public static void pickNextYear() {
-        wheel(0, wheels().get(0).getValue() + 1);
-        confirm();
-    }
-
-    /** In the shown date picker, turns the wheels to the date and confirms. */
-    public static void pickDate(int y, int m, int d) {
-        NumberPicker year = wheels().get(0);
-        wheel(0, year.getValue() + y - Integer.parseInt(year.getDisplayedValues()[year.getValue()]));
-        wheel(1, m - 1);
-        wheel(2, d - 1);
-        confirm();
-    }
-
-    /** Turns wheel i (0 = first) of the shown picker to the row index, as a swipe does. */
-    public static void wheel(int i, int index) {
-        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels().get(i), "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, index),
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-    }
-
-    static List<NumberPicker> wheels() {
-        List<NumberPicker> out = new ArrayList<>();
-        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out;
-    }
-
-    static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** Confirms the shown picker as it stands. */
-    public static void confirm() {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-    }
-
-    /** Waits until the screen shows the text. */
-    public static void awaitText(final Activity a, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return StandIn.texts(a.getWindow().getDecorView()).contains(text);
-            }
-        });
-    }
-
-    public static void awaitToast(final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void await(Callable<Boolean> c) throws Exception {
-        assertTrue(StandIn.await(c));
     }
 }

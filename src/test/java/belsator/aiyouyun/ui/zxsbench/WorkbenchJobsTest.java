@@ -1,11 +1,9 @@
 package belsator.aiyouyun.ui.zxsbench;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import java.util.List;
-import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -43,17 +41,7 @@ import belsator.aiyouyun.ui.fenzhen.JiuzhenCreateActivity;
 import belsator.aiyouyun.ui.zxsbench.cart.CartActivity;
 import belsator.aiyouyun.ui.zxsbench.consumedetail.ConsumeDetailActivity;
 
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitFollow;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitGone;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitIn;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitText;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitToast;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.click;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.freshBus;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.find;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.open;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.tap;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.text;
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -256,16 +244,5 @@ public class WorkbenchJobsTest {
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    public static View page(FragmentActivity a, Class<? extends Fragment> cls) {
-        return fragment(a, cls).getView();
-    }
-
-    public static Fragment fragment(FragmentActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f;
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 }
