@@ -57,7 +57,6 @@ public class PrintJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        freshBus();
         GpPrintService.printed.clear();
         GpPrintService.openPorts.clear();
         Application app = RuntimeEnvironment.getApplication();

@@ -40,7 +40,6 @@ public class ProductsJobsTest {
     @After
     public void tearDown() throws Exception {
         StandIn.stop();
-        freshBus();
     }
 
     @Test

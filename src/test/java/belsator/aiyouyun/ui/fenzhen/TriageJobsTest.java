@@ -41,7 +41,6 @@ public class TriageJobsTest {
     @After
     public void tearDown() throws Exception {
         StandIn.stop();
-        freshBus();
     }
 
     @Test

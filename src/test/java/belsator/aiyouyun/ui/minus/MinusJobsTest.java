@@ -56,8 +56,6 @@ public class MinusJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // screens of earlier tests stay registered on the bus; a fresh bus keeps them out
-        freshBus();
         StandIn.start();
     }
 

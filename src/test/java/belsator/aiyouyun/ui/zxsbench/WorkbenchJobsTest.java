@@ -59,7 +59,6 @@ public class WorkbenchJobsTest {
     @After
     public void tearDown() throws Exception {
         StandIn.stop();
-        freshBus();
     }
 
     @Test
