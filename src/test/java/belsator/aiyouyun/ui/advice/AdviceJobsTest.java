@@ -92,5 +92,4 @@ public class AdviceJobsTest {
         waitGone(search.getWindow().getDecorView(), "客户姓名：李梅");
         assertTrue(row(search.getWindow().getDecorView(), "客户姓名：赵兰") != null);
     }
-
 }

@@ -165,5 +165,4 @@ public class PrintJobsTest {
         waitRowHolding(main.findViewById(R.id.list), "财务管理");
         return main;
     }
-
 }

@@ -240,5 +240,4 @@ public class MainJobsTest {
         if (v == null) throw new AssertionError("no " + text);
         return v;
     }
-
 }

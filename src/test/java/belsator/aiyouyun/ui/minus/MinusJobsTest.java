@@ -210,5 +210,4 @@ public class MinusJobsTest {
         while (v.getParent() instanceof View && ((View) v.getParent()).findViewById(R.id.bt_done) == null) v = (View) v.getParent();
         return (View) v.getParent();
     }
-
 }

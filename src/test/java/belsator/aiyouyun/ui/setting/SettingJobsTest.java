@@ -170,5 +170,4 @@ public class SettingJobsTest {
         assertEquals("10000078202412085956148", order.get("goodssn").getAsString());
         assertEquals("501", order.get("c_id").getAsString());
     }
-
 }

@@ -110,5 +110,4 @@ public class SmsJobsTest {
         m.add("extra", extra);
         rows("message").add(m);
     }
-
 }
