@@ -1,6 +1,5 @@
 package belsator.aiyouyun.ui.advice;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -92,21 +91,5 @@ public class AdviceJobsTest {
         search.findViewById(R.id.iv_search).performClick();
         waitGone(search.getWindow().getDecorView(), "客户姓名：李梅");
         assertTrue(row(search.getWindow().getDecorView(), "客户姓名：赵兰") != null);
-    }
-
-    static View page(AdviceTabActivity tab, Class<?> cls) {
-        idle();
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + cls.getSimpleName());
-    }
-
-    static void waitGone(final View root, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, text) == null;
-            }
-        });
     }
 }

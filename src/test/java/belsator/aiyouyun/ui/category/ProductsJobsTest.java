@@ -27,16 +27,7 @@ import belsator.aiyouyun.ui.zxsbench.ZxsBenchTabActivity;
 import belsator.aiyouyun.ui.zxsbench.cart.CartActivity;
 import belsator.aiyouyun.ui.zxsbench.selector.JzSelecterTabActivity;
 
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitGone;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitIn;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitText;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.awaitToast;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.click;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.find;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.freshBus;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.open;
-import static belsator.aiyouyun.ui.fenzhen.TriageJobsTest.tap;
-import static belsator.aiyouyun.ui.zxsbench.WorkbenchJobsTest.page;
+import static belsator.aiyouyun.ui.ScreenKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +45,6 @@ public class ProductsJobsTest {
     @After
     public void tearDown() throws Exception {
         StandIn.stop();
-        freshBus();
     }
 
     @Test
