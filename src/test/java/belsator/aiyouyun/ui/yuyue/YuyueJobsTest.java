@@ -80,6 +80,9 @@ public class YuyueJobsTest {
         ProjectListActivity projects = pick(create, R.id.tv_project, ProjectListActivity.class, "光子嫩肤");
         projects.findViewById(R.id.bt_ok).performClick();
         pick(create, R.id.tv_zxs, AllClerkListActivity.class, "李娜");
+        pick(create, R.id.tv_wd_zxs, AllClerkListActivity.class, "李娜");
+        pick(create, R.id.tv_kf, AllClerkListActivity.class, "王静");
+        pick(create, R.id.tv_zxs_zl, AllClerkListActivity.class, "李娜");
         pick(create, R.id.tv_info_from, CustomerSrcActivity.class, "朋友介绍");
         pick(create, R.id.tv_channel, ChannelSelectorActivity.class, "美丽华美容院");
         pick(create, R.id.tv_dev_channel, DevChannelActivity.class, "大众点评");
@@ -110,10 +113,12 @@ public class YuyueJobsTest {
         });
         List<String> shown = StandIn.texts(detail.getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("13900000009", "张伟", "光子嫩肤", "李娜", "朋友介绍", "美丽华美容院", "大众点评")));
+        assertEquals("[李娜, 王静, 李娜]", Arrays.asList(text(detail, R.id.tv_wd_zxs), text(detail, R.id.tv_kfname), text(detail, R.id.tv_zxszl)).toString());
 
         detail.findViewById(R.id.bt_edit).performClick();
         YuyueCreateActivity edit = StandIn.follow(detail, YuyueCreateActivity.class);
         pick(edit, R.id.tv_doctor, AllClerkListActivity.class, "刘洋");
+        pick(edit, R.id.tv_mrs, AllClerkListActivity.class, "刘洋");
         ((EditText) edit.findViewById(R.id.et_desc)).setText("改约医生");
         edit.findViewById(R.id.bt_save).performClick();
         awaitToast("保存成功");
@@ -123,6 +128,7 @@ public class YuyueJobsTest {
             }
         });
         assertTrue(StandIn.texts(detail.getWindow().getDecorView()).contains("改约医生"));
+        assertEquals("刘洋", text(detail, R.id.tv_mrs));
 
         idle();
         detail.findViewById(R.id.bt_del).performClick();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import belsator.aiyouyun.R;
@@ -203,6 +204,22 @@ public class WorkbenchJobsTest {
         awaitIn(info, "5000");
         assertEquals("5000", ((TextView) info.findViewById(R.id.tv_deposit)).getText().toString());
         assertEquals("800", ((TextView) info.findViewById(R.id.tv_give_money)).getText().toString());
+    }
+
+    @Test
+    public void the_clerks_seeded_bills() throws Exception {
+        ZxsBenchTabActivity bench = open("咨询工作台", ZxsBenchTabActivity.class);
+        View bills = page(bench, OrderListFragment.class);
+        awaitIn(bills, "咨询师：王静");
+        tap(bills.findViewById(R.id.ll_start));
+        Calendar now = Calendar.getInstance();
+        pickDate(now.get(Calendar.YEAR) - 1, now.get(Calendar.MONTH) + 1, 1);
+        awaitIn(bills, "应收金额：￥1000");
+        assertTrue(StandIn.texts(rowHolding(bills, "应收金额：￥1000")).contains("李梅"));
+        View paid = rowHolding(bills, "应收金额：￥600");
+        assertTrue(StandIn.texts(paid).containsAll(Arrays.asList("李梅", "已成交")));
+        tap(find(paid, "详情"));
+        awaitText(StandIn.follow(bench, ConsumeDetailActivity.class), "修复面膜");
     }
 
     @Test
