@@ -325,6 +325,16 @@ public final class ScreenKit {
         tap(v != null ? v : found[0]);
     }
 
+    /** Taps the item in the list and adds it to the cart from the dialog it opens. */
+    public static void addToCart(View list, String item) throws Exception {
+        ShadowToast.reset();
+        click(list, item);
+        View add = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        awaitIn(add, item);
+        tap(add.findViewById(R.id.bt_add_cart));
+        awaitToast("成功添加到购物车");
+    }
+
     /** The shown TextView below the view whose text equals the given one. */
     public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;

@@ -109,12 +109,7 @@ public class CalendarJobsTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("李娜");
         search.findViewById(R.id.iv_search).performClick();
         final View found = search.getWindow().getDecorView();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(found, "李娜") != null;
-            }
-        });
-        row(found, "李娜").performClick();
+        waitRow(found, "李娜").performClick();
         idle();
         search.findViewById(R.id.bt_ok).performClick();
         idle();

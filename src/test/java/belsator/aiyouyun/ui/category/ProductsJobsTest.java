@@ -1,6 +1,5 @@
 package belsator.aiyouyun.ui.category;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import belsator.aiyouyun.R;
@@ -60,11 +58,7 @@ public class ProductsJobsTest {
         awaitIn(projects, "玻尿酸填充");
 
         // A cart started here has no visit yet: its header opens the visit picker.
-        click(projects, "玻尿酸填充");
-        Dialog add = ShadowDialog.getLatestDialog();
-        awaitIn(add.getWindow().getDecorView(), "玻尿酸填充");
-        tap(add.findViewById(R.id.bt_add_cart));
-        awaitToast("成功添加到购物车");
+        addToCart(projects, "玻尿酸填充");
         tap(category, R.id.iv_cart);
         CartActivity cart = StandIn.follow(category, CartActivity.class);
         awaitIn(cart.getWindow().getDecorView(), "玻尿酸填充");

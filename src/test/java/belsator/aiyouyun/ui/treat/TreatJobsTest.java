@@ -74,12 +74,7 @@ public class TreatJobsTest {
         awaitToast("保存成功");
 
         final View root = list.getWindow().getDecorView();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, "李梅") != null;
-            }
-        });
-        List<String> shown = StandIn.texts(row(root, "李梅"));
+        List<String> shown = StandIn.texts(waitRow(root, "李梅"));
         assertTrue(shown.containsAll(Arrays.asList("预约治疗项目：水光针", "预约医护：张伟", "未到店")));
 
         row(root, "李梅").performClick();
@@ -169,11 +164,7 @@ public class TreatJobsTest {
             }
         });
         arrival(list, "未到店");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, "李梅") != null;
-            }
-        });
+        waitRow(root, "李梅");
 
         idle();
         list.findViewById(R.id.iv_search).performClick();
@@ -181,19 +172,11 @@ public class TreatJobsTest {
         final View found = search.getWindow().getDecorView();
         ((EditText) search.findViewById(R.id.et_search)).setText("13900000011");
         search.findViewById(R.id.iv_search).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(found, "李梅") != null;
-            }
-        });
+        waitRow(found, "李梅");
         idle();
         ((EditText) search.findViewById(R.id.et_search)).setText("王五");
         search.findViewById(R.id.iv_search).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(found, "李梅") == null;
-            }
-        });
+        waitGone(found, "李梅");
 
         idle();
         list.findViewById(R.id.iv_table).performClick();
@@ -210,11 +193,7 @@ public class TreatJobsTest {
         final View all = StandIn.follow(list, TreatSearchActivity.class).getWindow().getDecorView();
         ((EditText) all.findViewById(R.id.et_search)).setText("13900000011");
         all.findViewById(R.id.iv_search).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(all, "李梅") != null;
-            }
-        });
+        waitRow(all, "李梅");
     }
 
     static void arrival(TreatListActivity list, String state) {

@@ -96,11 +96,7 @@ public class YuyueJobsTest {
         tab.findViewById(R.id.ll_end).performClick();
         pickNextYear();
         final View root = page(tab, 1);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, "赵敏") != null;
-            }
-        });
+        waitRow(root, "赵敏");
         assertEquals(null, row(page(tab, 2), "赵敏"));
         assertTrue(StandIn.texts(row(root, "赵敏")).contains("预约医生：张伟"));
 
@@ -176,12 +172,7 @@ public class YuyueJobsTest {
         pickDate(2026, 12, 1);
         ((ViewPager) tab.findViewById(R.id.viewpager)).setCurrentItem(1);
         final View root = page(tab, 2);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(root, "孙丽") != null;
-            }
-        });
-        assertTrue(StandIn.texts(row(root, "孙丽")).contains("预约到店时间：2026-12-10 14:50"));
+        assertTrue(StandIn.texts(waitRow(root, "孙丽")).contains("预约到店时间：2026-12-10 14:50"));
         View go = row(root, "孙丽").findViewById(R.id.bt_chufa);
         assertEquals(View.VISIBLE, go.getVisibility());
         go.performClick();
@@ -235,12 +226,7 @@ public class YuyueJobsTest {
         ((EditText) picker.findViewById(R.id.et_keyword)).setText("望京SOHO");
         picker.findViewById(R.id.tv_search).performClick();
         final View places = picker.getWindow().getDecorView();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return row(places, "望京SOHO") != null;
-            }
-        });
-        row(places, "望京SOHO").performClick();
+        waitRow(places, "望京SOHO").performClick();
         assertTrue(picker.isFinishing());
         assertEquals("望京SOHO", ((TextView) create.findViewById(R.id.tv_address)).getText().toString());
         idle();

@@ -1,6 +1,5 @@
 package belsator.aiyouyun.ui.zxsbench;
 
-import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 
 import java.util.List;
@@ -70,20 +69,11 @@ public class WorkbenchJobsTest {
         awaitIn(visits, "李梅");
         tap(find(visits, "开单"));
         CategoryTabActivity category = StandIn.follow(bench, CategoryTabActivity.class);
-        click(category, "光子嫩肤");
-        Dialog add = ShadowDialog.getLatestDialog();
-        awaitIn(add.getWindow().getDecorView(), "光子嫩肤");
-        tap(add.findViewById(R.id.bt_add_cart));
-        awaitToast("成功添加到购物车");
+        addToCart(category.getWindow().getDecorView(), "光子嫩肤");
         // A goods item goes into the cart too: its row carries the cart line.
         ((ViewPager) category.findViewById(R.id.viewpager)).setCurrentItem(1);
         awaitText(category, "修复面膜");
-        ShadowToast.reset();
-        click(category, "修复面膜");
-        Dialog goods = ShadowDialog.getLatestDialog();
-        awaitIn(goods.getWindow().getDecorView(), "修复面膜");
-        tap(goods.findViewById(R.id.bt_add_cart));
-        awaitToast("成功添加到购物车");
+        addToCart(category.getWindow().getDecorView(), "修复面膜");
         tap(category, R.id.iv_cart);
         CartActivity cart = StandIn.follow(category, CartActivity.class);
         System.out.println("cart: " + StandIn.texts(cart.getWindow().getDecorView()));
