@@ -346,7 +346,7 @@ public class PageCtrl {
     public static void start2CustomerCouponDetailActivity(Context context, String id) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_ID", id);
-        start(context, CustomerDetailTabActivity.class, false, "", bundle);
+        start(context, CustomerCouponDetailActivity.class, false, "", bundle);
     }
 
     public static void start2CustomerDetailTabActivity(Context context, String id, String from) {
