@@ -131,7 +131,7 @@ public class AddrPicker extends LinkagePicker<ProvinceBean, CityBean, DistBean> 
         // Reads the province bean's own city list, which parseData never pads. A province without
         // cities therefore yields a fresh blank CityBean, not the wheel's placeholder.
         List<CityBean> cityBeenList = getSelectedProvince().getSeconds();
-        if (cityBeenList.size() == 0) {
+        if (cityBeenList == null || cityBeenList.size() == 0) {
             return new CityBean();
         }
         return cityBeenList.get(selectedSecondIndex);
@@ -140,7 +140,7 @@ public class AddrPicker extends LinkagePicker<ProvinceBean, CityBean, DistBean> 
     public DistBean getSelectedCounty() {
         // Same rule one level down: a city with no counties yields a fresh blank DistBean.
         List<DistBean> countyList = getSelectedCity().getThirds();
-        if (countyList.size() == 0) {
+        if (countyList == null || countyList.size() == 0) {
             return new DistBean();
         }
         return countyList.get(selectedThirdIndex);
