@@ -23,7 +23,7 @@ public class AdviceSendDetailBean extends BaseBean implements Serializable {
      */
     public ArrayList<AdviceSendDetailItemBean> settings;
 
-    public static class AdviceSendDetailItemBean {
+    public static class AdviceSendDetailItemBean implements Serializable {
         public String id;
         public String day;
         public String send_time;
