@@ -22,8 +22,8 @@ public class AdviceTplListBean extends BaseBean implements Serializable {
     public String user_id;
     public String total;
     /**
-     * Template content stays a raw JSONArray here. The detail bean holds it as typed items
-     * instead.
+     * Template content is not filled from the list JSON here. The detail bean holds it as typed
+     * items instead.
      */
-    public JSONArray content;
+    public transient JSONArray content;
 }
