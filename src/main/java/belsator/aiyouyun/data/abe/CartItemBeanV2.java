@@ -166,9 +166,13 @@ public class CartItemBeanV2 extends BaseBean implements Serializable {
         } catch (Exception e) {
             x = 0.00;
         }
-        // Derives d, dUI and discount from the receivable; this also overwrites paid with
-        // receivable, so the empty-paid check below can only ever see the value just set.
+        // Derives d, dUI and discount from the receivable; the stored paid is kept, and an
+        // empty paid falls back to receivable below.
+        String storedPaid = paid;
         getDByX(x);
+        if (storedPaid != null) {
+            paid = storedPaid;
+        }
         if ("".equals(paid)) {
             paid = receivable;
         }
@@ -197,7 +201,7 @@ public class CartItemBeanV2 extends BaseBean implements Serializable {
         this.d = Math.min(Math.max(d, 0D), 10D);
         BigDecimal hun = new BigDecimal(10);
         BigDecimal d2 = new BigDecimal(this.d).divide(hun, SCALE_INTERMEDIATE, ROUND_MODE);
-        BigDecimal r2 = new BigDecimal(P).multiply(d2).setScale(SCALE_FINAL, ROUND_MODE);
+        BigDecimal r2 = BigDecimal.valueOf(P).multiply(d2).setScale(SCALE_FINAL, ROUND_MODE);
         x = r2.doubleValue();
         receivable = formatToFinal(r2);
         dUI = formatToDiscountUI(new BigDecimal(this.d));
