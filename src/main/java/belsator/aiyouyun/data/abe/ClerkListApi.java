@@ -46,9 +46,10 @@ public class ClerkListApi extends AiyouyunApi {
         callback.setEntity(new ClerkListEntity());
         HttpParams params = new HttpParams();
         params.put("roles", roles);
-        // page and pagesize are never placed in params here. Any paging parameters come only from
-        // addCommonParams.
+        // page and pagesize are placed in params after addCommonParams.
         addCommonParams(params);
+        params.put("page", page);
+        params.put("pagesize", pagesize);
         if(!addUid(params, callback)) {
             return;
         }
