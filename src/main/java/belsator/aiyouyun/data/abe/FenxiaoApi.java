@@ -79,7 +79,7 @@ public class FenxiaoApi extends AiyouyunApi {
     }
 
     /**
-     * The page value only picks refresh or load-more hooks here; page and pageSize are not sent to
+     * The page value also picks refresh or load-more hooks here; page and pageSize are sent to
      * the server.
      */
     public void reqCustomerList(CacheMode cacheMode, String tab, String acid, String page, String pageSize, ListViewPage view) {
@@ -109,6 +109,8 @@ public class FenxiaoApi extends AiyouyunApi {
         HttpParams params = new HttpParams();
         params.put("tab", tab);
         params.put("acid", acid);
+        params.put("page", page);
+        params.put("pagesize", pageSize);
         boolean r = addUid(params, cb);
         if (false == r) return;
         String server = "https://api.backend.example/api/v1/activity/admin/customers.json";
