@@ -29,14 +29,15 @@ public class MinusDetailEntity extends AiyouyunResultEntity {
             String co_id = bean.id;
 
             JSONObject sign = resResult.optJSONObject("sign");
-            // getString throws when "sign", "id" or "note" is missing, and then the bean keeps the
-            // order ID in its id field.
+            // getString throws when "sign", "id" or "note" is missing, and then the bean is left
+            // null rather than keeping the order ID in its id field.
             String id = sign.getString("id");
             String note = sign.getString("note");
             bean.note = note;
             bean.id = id;
             bean.co_id = co_id;
         } catch (Exception e) {
+            bean = null;
             e.printStackTrace();
         }
         return this;
