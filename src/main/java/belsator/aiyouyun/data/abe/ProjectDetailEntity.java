@@ -38,6 +38,8 @@ public class ProjectDetailEntity extends AiyouyunResultEntity {
 			JsonElement listEl = resultJo.get("detail");
 			JsonObject detailJo = listEl.getAsJsonObject();
 			GsonBuilder builder = new GsonBuilder();  
+			builder.registerTypeAdapter(new TypeToken<ArrayList<String>>() {
+			}.getType(), new ProjectDetailBeanDeserializer());
 			Gson gson = builder.create();  
 			bean = gson.fromJson(detailJo.toString(), ProjectDetailBean.class);
 			// When the server sends no thumb_url list, the single thumb value becomes a one-item
