@@ -107,10 +107,10 @@ public class RecordParamBean extends BaseBean implements Serializable {
         bean.begin = ZhenduanItemInfoParam.copyFrom(detailBean.begin);
         bean.visit = bean.copyVisitFrom(detailBean.visit);
 
-        // Serializes the source detail items, not the converted params. As a result, the JSON
-        // keeps ks_id_str, dr_id_str and the unformatted for_time.
-        bean.bign = bean.bean2Json(detailBean.begin);
-        bean.visit_db = bean.list2Json(detailBean.visit);
+        // Serializes the converted params, so the JSON carries ks_name, dr_name and the
+        // formatted for_time.
+        bean.bign = bean.bean2Json(bean.begin);
+        bean.visit_db = bean.list2Json(bean.visit);
 
         return bean;
     }
