@@ -45,7 +45,7 @@ public class TreatListApi extends AiyouyunApi {
         final long requestGeneration = ListRequestGeneration.begin(view);
         // Default endpoint for the treatment list.
         String url = "https://v2.api.aiyoucloud.cn/api/v1/reservation/treatment/lists.json";
-        if ("status".equals("99")) {
+        if ("99".equals(status)) {
             url = "https://v2.api.aiyoucloud.cn/api/v1/schedule/index/treatment_list.json";
         }
         final AiyouyunCallback<TreatListEntity> callback = new AiyouyunCallback<TreatListEntity>() {
