@@ -159,8 +159,7 @@ public class YuyueParamBean extends BaseBean {
         yuyueParamBean.remark = jiuzhenListBean.remark;
         yuyueParamBean.photo = jiuzhenListBean.photo;
         yuyueParamBean.address = jiuzhenListBean.address;
-        // driverid is filled from is_triage, and zxzl_id from zx_id; both follow the code as
-        // written.
+        // driverid is filled from is_triage.
         yuyueParamBean.driverid = jiuzhenListBean.is_triage;
         yuyueParamBean.iscar = jiuzhenListBean.iscar;
         yuyueParamBean.channel_id = jiuzhenListBean.channel_id;
@@ -170,7 +169,7 @@ public class YuyueParamBean extends BaseBean {
         yuyueParamBean.wdzx_name = jiuzhenListBean.wdzx_id_str;
         yuyueParamBean.kf_id = jiuzhenListBean.kf_id;
         yuyueParamBean.kf_name = jiuzhenListBean.kf_id_str;
-        yuyueParamBean.zxzl_id = jiuzhenListBean.zx_id;
+        yuyueParamBean.zxzl_id = jiuzhenListBean.zxzl_id;
         yuyueParamBean.zxzl_name = jiuzhenListBean.zxzl_id_str;
         yuyueParamBean.zx_id = jiuzhenListBean.zx_id;
         yuyueParamBean.zx_name = jiuzhenListBean.zx_id_str;

@@ -79,7 +79,7 @@ public class YuyueJobsTest {
         pick(create, R.id.tv_doctor, AllClerkListActivity.class, "张伟");
         ProjectListActivity projects = pick(create, R.id.tv_project, ProjectListActivity.class, "光子嫩肤");
         projects.findViewById(R.id.bt_ok).performClick();
-        pick(create, R.id.tv_zxs, AllClerkListActivity.class, "李娜");
+        pick(create, R.id.tv_zxs, AllClerkListActivity.class, "王静");
         pick(create, R.id.tv_wd_zxs, AllClerkListActivity.class, "李娜");
         pick(create, R.id.tv_kf, AllClerkListActivity.class, "王静");
         pick(create, R.id.tv_zxs_zl, AllClerkListActivity.class, "李娜");
@@ -125,6 +125,7 @@ public class YuyueJobsTest {
         });
         assertTrue(StandIn.texts(detail.getWindow().getDecorView()).contains("改约医生"));
         assertEquals("刘洋", text(detail, R.id.tv_mrs));
+        assertEquals("李娜", text(detail, R.id.tv_zxszl));
 
         idle();
         detail.findViewById(R.id.bt_del).performClick();
