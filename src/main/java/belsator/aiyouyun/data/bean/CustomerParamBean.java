@@ -327,12 +327,13 @@ public class CustomerParamBean extends BaseBean {
         // "".
         if (to.introduce_customers_id.size() > 0) {
             // 按序号把id与逗号分隔的名称配对
-            String[] names = to.introduce_customers_str.split(",");
+            String[] names = to.introduce_customers_str == null
+                    ? new String[0] : to.introduce_customers_str.split(",");
             List<CustomerDetailBean.CustomerChild> list = new ArrayList<>();
             int i = 0;
             for (String id : to.introduce_customers_id) {
                 CustomerDetailBean.CustomerChild customer = new CustomerDetailBean.CustomerChild();
-                customer.real_name = names[i];
+                customer.real_name = i < names.length ? names[i] : "";
                 customer.real_id = id;
                 list.add(customer);
                 i++;
