@@ -388,8 +388,13 @@ public class CartItemBean extends BaseBean implements Serializable {
      * D变化
      */
     public void computeByD(String str) {
-        // The input must be a number. Anything else throws here, because no catch is used.
-        getXByD(Float.parseFloat(str));
+        // Input that is not a number, or is empty, keeps the current rate.
+        float rate = this.d;
+        try {
+            rate = Float.parseFloat(str);
+        } catch (Exception e) {
+        }
+        getXByD(rate);
     }
 
 
