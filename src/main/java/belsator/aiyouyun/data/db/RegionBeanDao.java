@@ -1,5 +1,6 @@
 package belsator.aiyouyun.data.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -77,7 +78,8 @@ public class RegionBeanDao {
 
     public void update(String column, ProvinceBean bean) {
         SQLiteDatabase db = this.mOpenHelper.getWritableDatabase();
-        db.update(TABLE_NAME, ProvinceBean.bean2CV(bean), column + " = ?", new String[]{"id"});
+        ContentValues values = ProvinceBean.bean2CV(bean);
+        db.update(TABLE_NAME, values, column + " = ?", new String[]{values.getAsString(column)});
         db.close();
     }
 
