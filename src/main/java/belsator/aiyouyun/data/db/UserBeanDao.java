@@ -121,7 +121,8 @@ public class UserBeanDao {
 
     public void update(String column, UserBean bean) {
         SQLiteDatabase db = this.mOpenHelper.getWritableDatabase();
-        db.update(TABLE_NAME, UserBean.bean2CV(bean), column + " = ?", new String[]{"id"});
+        ContentValues cv = UserBean.bean2CV(bean);
+        db.update(TABLE_NAME, cv, column + " = ?", new String[]{cv.getAsString(column)});
         db.close();
     }
 
