@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -86,6 +87,10 @@ public final class MedicalCaseDetailFieldBuilder {
         }
     }
 
+    private static final List<String> PAYLOAD_MAPPED_KEYS = Arrays.asList("chief", "admission_reason", "hpi",
+            "case_features", "past_history", "body_exam", "auxiliary_exam", "initial_diagnosis", "diagnosis_basis",
+            "differential_diagnosis", "diagnosis_plan", "doctor_name", "signature_name");
+
     private static void addPayloadFields(List<MedicalCaseDetailField> fields, JSONObject payload) {
         if (payload == null || payload.isEmpty()) return;
         add(fields, "主诉", first(payload, "chief", "admission_reason"));
@@ -102,7 +107,7 @@ public final class MedicalCaseDetailFieldBuilder {
         // Any remaining scalar payload entries are shown under their raw key
         for (String key : payload.keySet()) {
             Object value = payload.get(key);
-            if (value instanceof JSONObject || value instanceof JSONArray) continue;
+            if (PAYLOAD_MAPPED_KEYS.contains(key) || value instanceof JSONObject || value instanceof JSONArray) continue;
             // A null entry becomes "" and is then discarded by add.
             add(fields, key, value == null ? "" : String.valueOf(value));
         }
