@@ -65,10 +65,10 @@ public final class MedicalCaseOutpatientRecordPreviewBuilder {
         section.add("病案号", first(source, "case_no", "customer_case_no", "record_no"));
         section.add("就诊时间", first(source, "visit_for_time", "for_time", "time_str"));
         section.add("科别", first(source, "visit_ks_name", "ks_id_str", "section_name"));
-        // firstVisitName is evaluated and passed as a key name, not a value. When "bign_end" is
-        // "1" the lookup tries a key literally named "初诊". When it is empty, the key is "", and a
-        // value stored under "" would be shown.
-        section.add("初/复诊", first(source, "visit_status", "bign_end_str", "first_visit_status", firstVisitName(first(source, "bign_end"))));
+        // When none of the text keys is set, the "bign_end" flag is mapped by firstVisitName and
+        // its label is shown as the value.
+        String visitStatus = first(source, "visit_status", "bign_end_str", "first_visit_status");
+        section.add("初/复诊", visitStatus.length() > 0 ? visitStatus : firstVisitName(first(source, "bign_end")));
         section.commit(out);
     }
 
