@@ -1,6 +1,7 @@
 package belsator.aiyouyun.ui.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -198,9 +199,10 @@ public class MonthPageFragment extends BaseFragment implements MonthPage.V {
                 holder.text.setTextColor(mContext.getResources().getColor(R.color.potato_white));
                 holder.chinaText.setTextColor(mContext.getResources().getColor(R.color.potato_white));
             } else {
-                // Only the background is reset here. The text colour was set above, so it does not
-                // keep the white left over from a recycled cell.
+                // The background and lunar-day colour are reset here. The text colour was set
+                // above, so it does not keep the white left over from a recycled cell.
                 holder.llDay.setBackgroundDrawable(null);
+                holder.chinaText.setTextColor(holder.chinaTextColors);
             }
 
         }
@@ -215,10 +217,12 @@ public class MonthPageFragment extends BaseFragment implements MonthPage.V {
             TextView chinaText;
             @Bind(R.id.v_dot)
             View vDot;
+            ColorStateList chinaTextColors;
 
             public VH(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
+                chinaTextColors = chinaText.getTextColors();
             }
         }
     }
