@@ -96,10 +96,10 @@ public class GoodListFragment extends BaseListFragment {
     @Override
     public void reqRefresh() {
 
-        // Goods listing is gated on the project-ordering permission, while opening a goods item
-        // needs the goods permission.
+        // Goods listing is gated on the goods permission, the same one needed to open a goods
+        // item.
         if (mR_type.equals("1")) {
-            if (!PowerTable.hasDataPower("bpm_triage_xmkd")) {
+            if (!PowerTable.hasDataPower("bpm_triage_wpkd")) {
                 mNormalEmptyView.setmErrorTxt("无权限查看");
                 // Returns before the request, so mPage and the shown list are left unchanged.
                 onRefreshFail(noPermission);
