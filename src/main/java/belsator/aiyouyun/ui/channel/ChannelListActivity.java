@@ -211,8 +211,8 @@ public class ChannelListActivity extends BaseListActivity {
                 holder.tvChannelStatus.setBackgroundResource(R.drawable.selector_corner_bg_green);
             } else {
                 holder.tvChannelStatus.setText(channelListBean.channel_status_str);
-                // channel_status_str is dereferenced here, so a null value throws.
-                if (!channelListBean.channel_status_str.equals("未合作")) {
+                // A null channel_status_str keeps the orange background.
+                if (channelListBean.channel_status_str != null && !channelListBean.channel_status_str.equals("未合作")) {
                     holder.tvChannelStatus.setBackgroundResource(R.drawable.selector_corner_bg_green);
                 }
             }
