@@ -60,6 +60,7 @@ public class CustomerDepositFragment extends BaseFragment {
      * Titles must be added before setAdapter, since getCount and getItem read mTitles.
      */
     private void initView() {
+        mTitles.clear();
         mTitles.add("预存充值记录");
         mTitles.add("预存消费记录");
         mTitles.add("预存款特殊操作记录");
