@@ -64,9 +64,10 @@ public class CustomerKsczFragment extends BaseFragment {
     }
 
     /**
-     * Each call appends the titles again, so the tab count comes from how many times this has run.
+     * Each call refills the titles, so the tab count stays the same however many times this has run.
      */
     private void initView() {
+        mTitles.clear();
         mTitles.add("　到店　");
         mTitles.add("　划扣　");
         adapter = new HeaderPageAdapter(getChildFragmentManager());
