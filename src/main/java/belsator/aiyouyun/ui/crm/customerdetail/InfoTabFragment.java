@@ -91,6 +91,7 @@ public class InfoTabFragment extends BaseFragment {
     // Tabs shown depend on the user's permissions; "wdzx" customers use the consultation permissions instead.
     private void initView() {
         viewPager.setVisibility(View.VISIBLE);
+        mTitles.clear();
         // The quick-operation tab is always added first, so position 0 and setCurrentTab(0) always
         // land on it.
         mTitles.add("快速操作");
