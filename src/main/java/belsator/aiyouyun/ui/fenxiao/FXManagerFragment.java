@@ -53,6 +53,7 @@ public class FXManagerFragment extends BaseFragment {
 
     private void initView() {
         viewPager.setVisibility(View.VISIBLE);
+        mTitles.clear();
         mTitles.add("部门活动执行情况");
         mTitles.add("部门每日活动明细");
 
