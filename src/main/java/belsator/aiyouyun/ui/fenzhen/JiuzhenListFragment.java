@@ -75,7 +75,7 @@ public class JiuzhenListFragment extends BaseListFragment {
             TextView chengjiao_status=holder.tv_chengjiao_status;
             // Only the exact text "未成交" gets the orange background; any other text, including "",
             // gets green.
-            if(bean.status_str.equals("未成交")){
+            if("未成交".equals(bean.status_str)){
                 chengjiao_status.setBackgroundResource(R.drawable.selector_corner_bg_orange);
             }
             else {

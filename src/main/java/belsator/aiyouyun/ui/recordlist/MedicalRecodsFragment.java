@@ -276,8 +276,8 @@ public class MedicalRecodsFragment extends BaseListFragment {
             holder.tvZxqk.setText(TextUtils.isEmpty(bean.situation) ? " 无" : bean.situation);
             holder.tvChengjiaoStatus.setText(bean.status_str);
             // Only these two status texts count as a deal: they turn the badge green and allow
-            // opening the consume detail. A null status_str throws here.
-            if (bean.status_str.equals("已成交") || bean.status_str.equals("成交")) {
+            // opening the consume detail.
+            if ("已成交".equals(bean.status_str) || "成交".equals(bean.status_str)) {
                 holder.tvChengjiaoStatus.setBackgroundResource(R.drawable.selector_corner_bg_status_green);
             } else {
                 holder.tvChengjiaoStatus.setBackgroundResource(R.drawable.selector_corner_bg_orange);
@@ -301,7 +301,7 @@ public class MedicalRecodsFragment extends BaseListFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (bean.status_str.equals("已成交") || bean.status_str.equals("成交")) {
+                    if ("已成交".equals(bean.status_str) || "成交".equals(bean.status_str)) {
                         PageCtrl.start2JZConsumeDetailActivity(mContext, bean);
                     } else {
                         UIUtils.toast(mContext, "无消费明细");
