@@ -115,6 +115,7 @@ public class ConsumeDetialAdapter extends PotatoBaseRecyclerViewAdapter<Recycler
         // r_type must be non-null here or equals will throw.
         if (bean.r_type.equals("98")) {
             vh.llProjectCount.setVisibility(View.VISIBLE);
+            vh.tvRestTotal.setVisibility(View.GONE);
             vh.tvProjectTotal.setText("套餐期限:" + bean.term);
             if (bean.term == null) {
                 vh.tvProjectTotal.setText("套餐期限:");
