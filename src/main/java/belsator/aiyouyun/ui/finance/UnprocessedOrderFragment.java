@@ -74,20 +74,25 @@ public class UnprocessedOrderFragment extends BaseListFragment {
         mSwipeContainer.showProgress();
         mPage = 1;
 
-        // Id "3" sends a reqCheck as well. The normal req below still runs, so two requests share
+        // Id "3" sends a reqCheck in place of the normal req, so only one request uses
         // this callback.
         if (mId.equals("3")) {
             new UnprocessedOrderApi().reqCheck(CacheMode.NET_ONLY, "1", mPageSize, this);
+        } else {
+            new UnprocessedOrderApi().req(CacheMode.NET_ONLY, "1", mPageSize, this);
         }
-
-        new UnprocessedOrderApi().req(CacheMode.NET_ONLY, "1", mPageSize, this);
 
     }
 
     @Override
     public void reqLoadMore() {
-        // Asks for the page after mPage. mPage itself is not advanced here.
-        new UnprocessedOrderApi().req(CacheMode.NET_ONLY, (mPage + 1) + "", mPageSize, this);
+        // Asks for the page after mPage, from the same list as reqRefresh. mPage itself is not
+        // advanced here.
+        if (mId.equals("3")) {
+            new UnprocessedOrderApi().reqCheck(CacheMode.NET_ONLY, (mPage + 1) + "", mPageSize, this);
+        } else {
+            new UnprocessedOrderApi().req(CacheMode.NET_ONLY, (mPage + 1) + "", mPageSize, this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
