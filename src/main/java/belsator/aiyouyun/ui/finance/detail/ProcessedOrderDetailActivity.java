@@ -148,11 +148,12 @@ public class ProcessedOrderDetailActivity extends BaseDetailActivity {
             mAdapter.setDataList(entity.list);
             mAdapter.notifyDataSetChanged();
             if (entity.collects.size() > 0) {
+                collect_layout.setVisibility(View.VISIBLE);
                 mCollectAdapter.setDataList(entity.collects);
                 mCollectAdapter.notifyDataSetChanged();
             } else {
-                // The collect section is hidden when there are no collect rows; nothing here makes
-                // it visible again on a later render.
+                // The collect section is hidden when there are no collect rows; a later render with
+                // collect rows makes it visible again.
                 collect_layout.setVisibility(View.GONE);
             }
             ConsumeDetailInfoBean bean = entity.bean;
