@@ -62,7 +62,7 @@ public class HuifangJobsTest {
         assertEquals("计划时间不能早于当前时间", ShadowToast.getTextOfLatestToast());
         idle();
         create.findViewById(R.id.ll_huifang_plan_time).performClick();
-        pickDaysOn(1);
+        pickDaysOn(0);
         pick(create, R.id.ll_huifang_type, VisitTypeActivity.class, "术后回访");
         type(create, R.id.et_plan_content, "询问恢复情况");
         assertEquals("保存成功", clickForToast(create.findViewById(R.id.bt_save)));

@@ -300,9 +300,8 @@ public class HuifangCreateActivity extends BaseEditActivity {
     public void onSelectClerk(ClerkSelectEvent event) {
         L.i("onSelectEvent", event.toString());
 
-        // The guard accepts a non-null beans with a null bean, but the body reads bean, so a
-        // list-only event reaches a null bean.
-        if (null != event && (null != event.bean || null != event.beans) && event.from.equals("clerk_huifang")) {
+        // The body reads bean, so the guard requires a non-null bean.
+        if (null != event && null != event.bean && event.from.equals("clerk_huifang")) {
             tvHuifangClerk.setText(event.bean.getClerkname());
             paramBean.fbid = event.bean.id;
         }
@@ -392,8 +391,8 @@ public class HuifangCreateActivity extends BaseEditActivity {
                         String time = y + "-" + m + "-" + d;
 
                         long ts = TimeUtil.getTSLong(time, "yyyy-MM-dd");
-                        long now = System.currentTimeMillis() / 1000;
-                        // A plan time earlier than now is rejected and the previous value is kept.
+                        long now = TimeUtil.getTSLong(year + "-" + month + "-" + day, "yyyy-MM-dd");
+                        // A plan date earlier than today is rejected and the previous value is kept.
                         if(ts < now) {
                             UIUtils.toast(mContext, "计划时间不能早于当前时间");
                             return;
