@@ -143,7 +143,13 @@ public class MedicalPdfPreviewActivity extends BaseActivity {
                 int width = getResources().getDisplayMetrics().widthPixels;
                 for (int i = 0; i < renderer.getPageCount(); i++) {
                     PdfRenderer.Page page = renderer.openPage(i);
-                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth())), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth())), Bitmap.Config.ARGB_8888);
+                    } catch (OutOfMemoryError e) {
+                        page.close();
+                        break;
+                    }
                     bitmap.eraseColor(Color.WHITE);
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     page.close();
@@ -152,7 +158,7 @@ public class MedicalPdfPreviewActivity extends BaseActivity {
                     image.setImageBitmap(bitmap);
                     llPages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
-                tvMessage.setText("共" + renderer.getPageCount() + "页");
+                tvMessage.setText("共" + renderer.getPageCount() + "页" + (llPages.getChildCount() < renderer.getPageCount() ? "，内存不足，仅显示前" + llPages.getChildCount() + "页" : ""));
             } finally {
                 renderer.close();
             }
