@@ -208,7 +208,7 @@ public class MedicalPrescriptionPrintPreviewActivity extends BaseActivity {
                     .append("数量：").append(escape(item.quantity)).append(" ").append(escape(item.quantityUnit));
             // The medicine and injection groups add route, frequency and single dose; the project
             // group shows only specification and quantity.
-            if (showDose) {
+            if (showDose && !showGroup) {
                 html.append("<br>途径：").append(escape(item.route)).append("　")
                         .append("频次：").append(escape(item.frequency)).append("　")
                         .append("单次剂量：").append(escape(item.dose)).append(" ").append(escape(item.doseUnit));
