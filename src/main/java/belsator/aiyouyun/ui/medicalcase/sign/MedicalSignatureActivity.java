@@ -256,7 +256,7 @@ public class MedicalSignatureActivity extends BaseActivity {
             final JSONObject object = (JSONObject) mData.get(position);
             // The default for the url is null, which first() turns into "". The click handler
             // relies on that empty string to block submission.
-            final String url = first(object, "signature_url", "sign_img", "img_dir");
+            final String url = first(object, "signature_url", "sign_img", null);
             // For the title and content, the third argument is display text shown when neither key
             // has a value, not a key name.
             holder.title.setText(first(object, "signatory_name", "name", "签名记录"));
