@@ -296,6 +296,9 @@ public class RecordInfoEditActivity extends BaseEditActivity {
         // Copies the typed values into paramBean. It always returns true, so saving is never
         // blocked here.
         paramBean.case_no = iev_case_no.getValue();
+        paramBean.realname = iev_realname.getValue();
+        paramBean.mobile = iev_mobile.getValue();
+        paramBean.vice_mobile = iev_vice_mobile.getValue();
         // Stores the radio index as a string, e.g. "1" or "2". renderOld reads "1" back as index
         // 1.
         paramBean.is_marriage = irv_is_marriage.getCheckIndex() + "";

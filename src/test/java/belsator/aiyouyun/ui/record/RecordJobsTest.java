@@ -77,11 +77,13 @@ public class RecordJobsTest {
         tap(info.getView().findViewById(R.id.bt_edit));
         RecordInfoEditActivity edit = StandIn.follow(detail, RecordInfoEditActivity.class);
         ((ItemEditView) edit.findViewById(R.id.iev_occupation)).setValue("护士");
+        ((ItemEditView) edit.findViewById(R.id.iev_vice_mobile)).setValue("01088886666");
         ScreenKit.pick(edit, R.id.iev_ks_name, KeshiListActivity.class, "皮肤科");
         ScreenKit.pick(edit, R.id.iev_dr_name, AllClerkListActivity.class, "张伟");
         tap(edit.findViewById(R.id.bt_save));
         awaitToast("保存成功");
         assertTrue(shows(info.getView(), "护士"));
+        assertTrue(shows(info.getView(), "01088886666"));
         assertEquals("皮肤科", ((ItemEditView) info.getView().findViewById(R.id.iev_ks_name)).getValue());
         assertEquals("张伟", ((ItemEditView) info.getView().findViewById(R.id.iev_dr_name)).getValue());
         tap(list.findViewById(R.id.iv_search));
