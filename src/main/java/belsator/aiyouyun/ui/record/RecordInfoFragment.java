@@ -181,9 +181,12 @@ public class RecordInfoFragment extends BaseDetailFragment {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bt_edit) {
-            // Requires mEntity to be loaded; tapping before the first response arrives would cast
-            // a null entity.
+            // Requires mEntity to be loaded; tapping before the first response arrives does
+            // nothing.
             if (PowerTable.hasPower("bpm/medicalrecord/edit_info")) {
+                if (mEntity == null) {
+                    return;
+                }
                 RecordDetailBean bean = ((RecordDetailEntity) mEntity).bean;
                 PageCtrl.start2RecordInfoEditActivity(mContext, RecordParamBean.copyFrom(bean));
             } else {
