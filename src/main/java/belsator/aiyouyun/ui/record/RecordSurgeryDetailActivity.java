@@ -123,7 +123,9 @@ public class RecordSurgeryDetailActivity extends BaseDetailActivity {
         SurgeryDetailBean detailBean = ((SurgeryDetailEntity) mEntity).bean;
         // Writes the list bean's name into the loaded bean, so an edit started from this screen
         // copies that name rather than the server's.
-        detailBean.realname = mRecordBean.realname;
+        if (mRecordBean.realname != null) {
+            detailBean.realname = mRecordBean.realname;
+        }
         ievRealname.setValue(detailBean.realname);
         // s_time feeds both the date row and the start-time row: one value, shown once as a date
         // and once as hours and minutes.
