@@ -265,7 +265,7 @@ public class RecordSurgeryEditActivity extends BaseEditActivity {
         paramBean.xm_id=paramBean.getProjIds();
         iev_xm.setValue(paramBean.getProjNames());
         if(mType.equals("1")) {
-            if(TextUtils.isEmpty(paramBean.operation_process)){
+            if(TextUtils.isEmpty(iev_operation_process.getValue())){
                 if (event.beans.size() > 0) {
                     ProjectBean bean = event.beans.get(0);
                     paramBean.operation_process = bean.process;
