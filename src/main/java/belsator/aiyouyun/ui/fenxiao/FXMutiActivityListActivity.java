@@ -46,7 +46,7 @@ public class FXMutiActivityListActivity extends BaseListActivity {
         // The incoming selection seeds the checked list. contains and remove rely on
         // FXActivityBean.equals, so loaded beans show as selected only if they compare equal to
         // the ones passed in.
-        mCheckedList = getIntent() == null ? new ArrayList<FXActivityBean>() : (ArrayList<FXActivityBean>) getIntent().getSerializableExtra(EXTRA_SELECTED);
+        mCheckedList = getIntent() == null || getIntent().getSerializableExtra(EXTRA_SELECTED) == null ? new ArrayList<FXActivityBean>() : (ArrayList<FXActivityBean>) getIntent().getSerializableExtra(EXTRA_SELECTED);
         timestatus = getIntent() == null ? "" : getIntent().getStringExtra("EXTRA_TYPE");
         initListView();
         // Load-more is turned off, so only the page requested in reqRefresh is shown.

@@ -60,7 +60,7 @@ public class WDZXProjectTypeActivity extends BaseListActivity {
         // When the intent is present, this list comes from EXTRA_SELECTED, and the same list is
         // later posted back on confirm. "已选" rows are matched with contains(), so they depend on
         // ProjectBean equality.
-        mCheckedList = getIntent() == null ? new ArrayList<ProjectBean>() : (ArrayList) getIntent().getSerializableExtra(EXTRA_SELECTED);
+        mCheckedList = getIntent() == null || getIntent().getSerializableExtra(EXTRA_SELECTED) == null ? new ArrayList<ProjectBean>() : (ArrayList) getIntent().getSerializableExtra(EXTRA_SELECTED);
         mFromCode = getIntent() == null ? "" : getIntent().getStringExtra(EXTRA_FROM_CODE);
 
         initListView();

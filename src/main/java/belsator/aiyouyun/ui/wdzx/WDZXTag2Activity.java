@@ -49,7 +49,7 @@ public class WDZXTag2Activity extends BaseListActivity {
 
         // Starts from the tags passed in under EXTRA_SELECTED, so earlier choices show as "已选".
         // bt_ok sends this same list back.
-        mCheckedList = getIntent() == null ? new ArrayList<Tag2Bean>() : (ArrayList<Tag2Bean>) getIntent().getSerializableExtra(EXTRA_SELECTED);
+        mCheckedList = getIntent() == null || getIntent().getSerializableExtra(EXTRA_SELECTED) == null ? new ArrayList<Tag2Bean>() : (ArrayList<Tag2Bean>) getIntent().getSerializableExtra(EXTRA_SELECTED);
 
 
         initListView();

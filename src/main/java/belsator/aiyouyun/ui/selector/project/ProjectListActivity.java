@@ -58,7 +58,7 @@ public class ProjectListActivity extends BaseListActivity {
 
         // Preselected projects come from EXTRA_SELECTED. Tapped items are added to or removed from
         // this same list.
-        mCheckedList = getIntent() ==null ? new ArrayList<ProjectBean>()  : (ArrayList<ProjectBean>)getIntent().getSerializableExtra(EXTRA_SELECTED);
+        mCheckedList = getIntent() ==null || getIntent().getSerializableExtra(EXTRA_SELECTED) == null ? new ArrayList<ProjectBean>()  : (ArrayList<ProjectBean>)getIntent().getSerializableExtra(EXTRA_SELECTED);
         // The caller code picks which request loads the list and is returned unchanged in the
         // result event.
         mFromCode = getIntent() ==null ? ""  : getIntent().getStringExtra(EXTRA_FROM_CODE);
