@@ -41,7 +41,8 @@ public class TreatProjectListFragment extends BaseListFragment {
     public TreatProjectFilter filter = new TreatProjectFilter();
 
     /**
-     * myTabActivity is set only here, not from the arguments. The context passed in must be a
+     * myTabActivity is set here, not from the arguments, and again from the host activity when
+     * the view is created. The context passed in must be a
      * TreatProjectListTabActivity.
      */
     public static TreatProjectListFragment instance(Context activity, String source_id, String type) {
@@ -57,6 +58,9 @@ public class TreatProjectListFragment extends BaseListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_treat_project_list, container, false);
         ButterKnife.bind(this, rootView);
+        if (getActivity() instanceof TreatProjectListTabActivity) {
+            myTabActivity = (TreatProjectListTabActivity) getActivity();
+        }
         mId = getArguments() == null ? "" : getArguments().getString("EXTRA_ID");
         // Without arguments the type defaults to "1". With arguments but no EXTRA_TYPE it becomes
         // null.
