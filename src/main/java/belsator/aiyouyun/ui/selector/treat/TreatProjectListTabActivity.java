@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -160,8 +161,8 @@ public class TreatProjectListTabActivity extends BaseActivity {
 
 
     /**
-     * FragmentStatePagerAdapter calls getItem again when a page is recreated, so pageFragement1
-     * and pageFragement2 always point to the latest instances.
+     * instantiateItem records each page's fragment, including ones restored from saved state, so
+     * pageFragement1 and pageFragement2 always point to the latest instances.
      */
     private class HeaderPageAdapter extends FragmentStatePagerAdapter {
         public HeaderPageAdapter(FragmentManager fm) {
@@ -182,6 +183,17 @@ public class TreatProjectListTabActivity extends BaseActivity {
                 fragment = pageFragement2;
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                pageFragement1 = (TreatProjectListFragment) item;
+            } else {
+                pageFragement2 = (TreatProjectListFragment) item;
+            }
+            return item;
         }
 
         @Override
