@@ -161,11 +161,13 @@ public class TreatCreateActivity extends BaseEditActivity {
 		// midnight.
 		if (starttime==null||starttime.equals("00:00")){
 			starttime="";
+			paramBean.op_starttime="";
 		}
 		tvOperationStartTime.setText(starttime);
 		String endtime=paramBean.op_endtime;
 		if (endtime==null||endtime.equals("00:00")){
 			endtime="";
+			paramBean.op_endtime="";
 		}
 		tvOperationEndTime.setText(endtime);
 		// These equals calls assume every flag field is non-null in a passed bean; a null field
