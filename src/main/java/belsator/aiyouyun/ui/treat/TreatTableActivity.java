@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -188,6 +189,21 @@ public class TreatTableActivity extends BaseActivity {
                 fragment=tab3Fragment;
             }
 
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            TreatTableWebFragment fragment = (TreatTableWebFragment) super.instantiateItem(container, position);
+            if(position==0){
+                tab0Fragment = fragment;
+            }else if(position==1){
+                tab1Fragment = fragment;
+            }else if(position==2){
+                tab2Fragment = fragment;
+            }else {
+                tab3Fragment = fragment;
+            }
             return fragment;
         }
 
