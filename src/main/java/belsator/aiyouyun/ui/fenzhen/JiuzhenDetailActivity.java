@@ -131,7 +131,7 @@ public class JiuzhenDetailActivity extends BaseDetailActivity {
         case R.id.bt_edit:
             // Edit does nothing until a bean has loaded; otherwise it opens the create screen with
             // a copy of the bean.
-            JiuzhenDetailBean b = ((JiuzhenDetailEntity) mEntity).bean;
+            JiuzhenDetailBean b = mEntity == null ? null : ((JiuzhenDetailEntity) mEntity).bean;
             if (b != null) {
                 // 查看 分诊 > 客户详情 > 编辑客户
                 PageCtrl.start2JiuzhenCreateActivity(mContext, JiuzhenParamBean.copyFrom(b));

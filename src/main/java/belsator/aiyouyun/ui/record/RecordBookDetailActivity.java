@@ -229,6 +229,9 @@ public class RecordBookDetailActivity extends BaseDetailActivity {
             case R.id.bt_edit:
                 // Editing requires this power key; without it only a toast is shown.
                 if (PowerTable.hasPower("bpm/medicalrecord/edit_info")) {
+                    if (mEntity == null) {
+                        return;
+                    }
                     RecordBookDetailBean bean = ((RecordBookDetailEntity)mEntity).bean;
                     // The edit form is built from both the loaded detail and the record bean from
                     // the intent.

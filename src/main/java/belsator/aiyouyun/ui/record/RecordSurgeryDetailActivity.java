@@ -207,6 +207,9 @@ public class RecordSurgeryDetailActivity extends BaseDetailActivity {
                 // Editing needs the "bpm/medicalrecord/edit_info" permission; without it only a
                 // toast is shown.
                 if (PowerTable.hasPower("bpm/medicalrecord/edit_info")) {
+                    if (mEntity == null) {
+                        return;
+                    }
                     bean = ((SurgeryDetailEntity) mEntity).bean;
                     // The edit screen gets a SurgeryParamBean copied from the loaded bean, and the
                     // flag passed is true.

@@ -243,8 +243,11 @@ public class YuyueDetailActivity extends BaseDetailActivity {
                     UIUtils.toast(mContext, noPermission);
                     return;
                 }
-                // This casts mEntity without a null check. Editing therefore needs a detail
-                // response to have loaded first.
+                // Editing needs a detail response to have loaded first. Until then the tap does
+                // nothing.
+                if (mEntity == null) {
+                    return;
+                }
                 YuyueParamBean yuyueParamBean = YuyueParamBean.copyFrom(((YuyueDetailEntity) mEntity).bean);
                 PageCtrl.start2YuyueCreateActivity(mContext, yuyueParamBean, true);
                 break;
