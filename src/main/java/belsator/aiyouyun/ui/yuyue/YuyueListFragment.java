@@ -293,7 +293,7 @@ public class YuyueListFragment extends BaseListFragment {
                     || (TextUtils.isEmpty(bean.address))
                     || !MainActivity.isDriver
                     || (TextUtils.isEmpty(bean.iscar)) || (!bean.iscar.equals("2"))
-                    || (bean.reception.equals("2"))
+                    || ("2".equals(bean.reception))
                     || (TextUtils.isEmpty(bean.latitude) || TextUtils.isEmpty(bean.longitude))
                     || (bean.latitude.equals("0") || bean.longitude.equals("0"))
                     ) {
