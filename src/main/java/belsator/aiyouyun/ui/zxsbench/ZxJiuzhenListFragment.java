@@ -347,6 +347,7 @@ public class ZxJiuzhenListFragment extends BaseListFragment implements DetailVie
             // This replaces the visit_status text set above with visit_status_str.
             holder.tv_status.setBackgroundResource(R.drawable.selector_corner_bg_status_blue);
             holder.tv_status.setText(bean.visit_status_str);
+            holder.tv_status.setVisibility(View.VISIBLE);
 
             if(TextUtils.isEmpty(bean.visit_status_str)){
                 holder.tv_status.setVisibility(View.GONE);
