@@ -575,8 +575,8 @@ public class ZixunEditFragment extends BaseEditFragment{
         }
     }
     /**
-     * The whole batch is filed by the type of its first item; a mixed selection goes into one
-     * list.
+     * The whole batch is filed by the type of its first item, so photos and videos are passed in
+     * separate batches.
      */
     public void uploadPic(List<LocalMedia> files){
         showProgressDialog("");
@@ -637,8 +637,20 @@ public class ZixunEditFragment extends BaseEditFragment{
                     // 图片、视频选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // An empty pick is skipped because uploadPic reads the first item.
-                    if (selectList.size()>0) {
-                        uploadPic(selectList);
+                    List<LocalMedia> picList = new ArrayList<>();
+                    List<LocalMedia> videoList = new ArrayList<>();
+                    for (LocalMedia media : selectList) {
+                        if (PictureMimeType.isPictureType(media.getPictureType()) == 1) {
+                            picList.add(media);
+                        } else {
+                            videoList.add(media);
+                        }
+                    }
+                    if (picList.size()>0) {
+                        uploadPic(picList);
+                    }
+                    if (videoList.size()>0) {
+                        uploadPic(videoList);
                     }
                     break;
             }
