@@ -255,8 +255,11 @@ public class CartActivity extends BaseActivity implements Cart.V {
                 final CartItemBeanV2 itemBean = (CartItemBeanV2) mData.get(position-1);
                 final ItemViewHolder vh = (ItemViewHolder) viewHolder;
 
-                // Each bind adds more TextWatchers to the same EditTexts without removing the old
-                // ones, so a reused holder can fire watchers for earlier items.
+                // The watchers of the previous bind are removed before the fields are set, so a
+                // reused holder only fires watchers for the current item.
+                vh.etRealPrice.removeTextChangedListener(vh.realPriceWatcher);
+                vh.etRealPaid.removeTextChangedListener(vh.realPaidWatcher);
+                vh.etDesc.removeTextChangedListener(vh.descWatcher);
                 vh.etRealPaid.setText(itemBean.getPaid());
                 vh.tvFwName.setText(itemBean.getFw_name());
                 vh.etDesc.setText(itemBean.getExplain());
@@ -267,7 +270,7 @@ public class CartActivity extends BaseActivity implements Cart.V {
                  *其它被影响的数据需要联动
                  */
 
-                vh.etRealPrice.addTextChangedListener(new TextWatcher() {
+                vh.etRealPrice.addTextChangedListener(vh.realPriceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -304,7 +307,7 @@ public class CartActivity extends BaseActivity implements Cart.V {
                  *被影响的数据需要联动
                  */
 
-                vh.etRealPaid.addTextChangedListener(new TextWatcher() {
+                vh.etRealPaid.addTextChangedListener(vh.realPaidWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -346,7 +349,7 @@ public class CartActivity extends BaseActivity implements Cart.V {
                         });
                     }
                 });
-                vh.etDesc.addTextChangedListener(new TextWatcher() {
+                vh.etDesc.addTextChangedListener(vh.descWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -471,6 +474,9 @@ public class CartActivity extends BaseActivity implements Cart.V {
             @Bind(R.id.iv_del)
             ImageView ivDel;
             public ItemViewRender.VH itemVh;
+            TextWatcher realPriceWatcher;
+            TextWatcher realPaidWatcher;
+            TextWatcher descWatcher;
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
@@ -861,6 +867,9 @@ public class CartActivity extends BaseActivity implements Cart.V {
     @Override
     public boolean checkUIParams() {
         // A customer (t_id) is required. An empty project list is rejected only in edit mode.
+        if (mCartBean == null) {
+            return false;
+        }
         if (TextUtils.isEmpty(mCartBean.getT_id())) {
             UIUtils.toast(mContext, "请先选择顾客");
             return false;
