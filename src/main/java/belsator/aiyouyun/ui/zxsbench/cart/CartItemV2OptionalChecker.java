@@ -61,6 +61,7 @@ public class CartItemV2OptionalChecker {
             if (node.getDetail() != null && !node.getDetail().isEmpty()) {
                 for (CartItemBeanV2 child : node.getDetail()) {
                     // 仅统计子项中is_optional=1且用户选中的项
+                    if (child == null) continue;
                     boolean isChildOptional = "1".equals(child.getIs_optional());
                     boolean isChildSelected = "1".equals(child.getSelected());
                     if (isChildOptional && isChildSelected) {
@@ -92,6 +93,7 @@ public class CartItemV2OptionalChecker {
                 // under a set are skipped.
                 for (CartItemBeanV2 child : node.getDetail()) {
                     // 仅递归校验被选中的子套餐节点
+                    if (child == null) continue;
                     boolean isChildSelected = "1".equals(child.getSelected());
                     boolean isChildTaocan = "98".equals(child.getR_type());
                     if (isChildSelected && isChildTaocan) {
