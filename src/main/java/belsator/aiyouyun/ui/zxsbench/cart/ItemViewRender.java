@@ -213,11 +213,12 @@ public class ItemViewRender {
         holder.tvPlus.setEnabled(true);
         holder.tvValue.setEnabled(true);
         holder.tvSub.setEnabled(true);
+        holder.sUseSale.setOnCheckedChangeListener(null);
+        holder.sUseSale.setChecked(false);
 
         // A sale block is shown only for items whose is_sale is "1" when bound. The switch
         // listener then rewrites is_sale, so the flag stores the user's choice rather than
-        // eligibility. The switch's checked state itself is not set here, so it keeps whatever the
-        // holder last showed.
+        // eligibility. The switch starts unchecked on every bind, matching the enabled controls.
         if (itemBean.getIs_sale().equals("1")) {
             holder.llSale.setVisibility(View.VISIBLE);
             holder.tvSalePrice.setVisibility(View.VISIBLE);
@@ -274,9 +275,12 @@ public class ItemViewRender {
             //region 显示总项目数量
             holder.setFromUserClick(false);
             holder.etCountValue.setText(itemBean.getTotal_num());
-            // A new watcher is added on every bind and none are removed, so a recycled holder
-            // collects watchers. Each one writes to the bean captured when it was added.
-            holder.etCountValue.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so a
+            // recycled holder keeps one watcher. It writes to the bean captured when it was added.
+            if (holder.countWatcher != null) {
+                holder.etCountValue.removeTextChangedListener(holder.countWatcher);
+            }
+            holder.countWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -305,7 +309,8 @@ public class ItemViewRender {
                     }
                 }
 
-            });
+            };
+            holder.etCountValue.addTextChangedListener(holder.countWatcher);
 
             holder.tvCountPlus.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -636,7 +641,7 @@ public class ItemViewRender {
         List<CartItemBeanV2> taocanWuping = new ArrayList<>();
         List<CartItemBeanV2> taocanYaopin = new ArrayList<>();
         if (cartItemBeanV2 != null) {
-            for (CartItemBeanV2 aCartItemBean : cartItemBeanV2.getDetail()) {
+            for (CartItemBeanV2 aCartItemBean : cartItemBeanV2.getDetail() != null ? cartItemBeanV2.getDetail() : new ArrayList<CartItemBeanV2>()) {
                 if (aCartItemBean.getR_type().equals("98")) {
                     //套餐
                     taocanchild.add(aCartItemBean);
@@ -1049,6 +1054,8 @@ public class ItemViewRender {
         TextView tvValue;
         // 数量输入框的文字变化是否来自用户操作
         private boolean mIsFromUserClick = false;
+        // 当前绑定的数量输入框监听
+        TextWatcher countWatcher;
 
         public VH(View view) {
             super(view);
