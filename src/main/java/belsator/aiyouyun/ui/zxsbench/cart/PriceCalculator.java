@@ -120,7 +120,7 @@ public class PriceCalculator {
         item.setMoney_hk(calculateMoneyHk(0, ValueUtil.parseInt(item.getTotal_num(), 1)));
 
         // 如果是包类型，递归清零所有子项
-        if ("98".equals(item.getR_type())) {
+        if ("98".equals(item.getR_type()) && item.getDetail() != null) {
             for (CartItemBeanV2 sub : item.getDetail()) {
                 clearZeroAmounts(sub);
             }
