@@ -352,7 +352,7 @@ public class CartItemBean extends BaseBean implements Serializable {
         float editPay = 0;
         try {
             if (str.length() > 0)
-                editPay = Float.parseFloat(str.toString());
+                editPay = Float.parseFloat(str);
             // The cap is only reached when parsing succeeds, since a failed parse leaves editPay
             // at 0.
             if (editPay > 1000000000)
@@ -372,7 +372,7 @@ public class CartItemBean extends BaseBean implements Serializable {
         float paid = 0;
         try {
             if (str.length() > 0) {
-                paid = Float.parseFloat(str.toString());
+                paid = Float.parseFloat(str);
             } else
                 paid = 0;
         } catch (Exception e) {
@@ -404,7 +404,7 @@ public class CartItemBean extends BaseBean implements Serializable {
     public void computeByN(String str) {
         int num = this.n;
         try {
-            num = Integer.parseInt(str.toString());
+            num = Integer.parseInt(str);
         } catch (Exception e) {
         }
         if (num > 10000)
