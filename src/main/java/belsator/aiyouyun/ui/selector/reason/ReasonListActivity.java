@@ -57,7 +57,7 @@ public class ReasonListActivity extends BaseListActivity {
 
         // Rows listed in EXTRA_SELECTED start checked. A null intent or a missing extra falls back
         // to an empty list, so mCheckedList is never null afterwards.
-        mCheckedList = getIntent() == null || getIntent().getSerializableExtra(EXTRA_SELECTED) == null ? new ArrayList<ReasonBean>() : (ArrayList<ReasonBean>) getIntent().getSerializableExtra(EXTRA_SELECTED);
+        mCheckedList = getIntent() == null ? new ArrayList<ReasonBean>() : (ArrayList<ReasonBean>) getIntent().getSerializableExtra(EXTRA_SELECTED);
         if (mCheckedList == null) {
             mCheckedList = new ArrayList<>();
         }
