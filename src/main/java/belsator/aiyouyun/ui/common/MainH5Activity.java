@@ -6,7 +6,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -146,6 +148,12 @@ public class MainH5Activity extends Activity implements View.OnClickListener{
 
                 if (!PhoneUtils.isNetworkAvailable(MainH5Activity.this)){
                     notConnect();
+                    return true;
+                }
+                // Only the first page's host is loaded here, where the page reaches appObj; other
+                // sites open in the browser.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(url_Address).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 view.loadUrl(url);

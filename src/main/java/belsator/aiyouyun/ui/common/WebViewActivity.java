@@ -2,7 +2,9 @@ package belsator.aiyouyun.ui.common;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -138,6 +140,10 @@ public class WebViewActivity extends BaseActivity {
                 if (!PhoneUtils.isNetworkAvailable(WebViewActivity.this)) {
                     notConnect();
                     return true;
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(url_Address).getHost())) {
+                    // Only the first page's host is loaded here, where the page reaches appObj;
+                    // other sites open in the browser.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
                 }

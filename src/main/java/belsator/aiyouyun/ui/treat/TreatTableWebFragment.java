@@ -2,7 +2,9 @@ package belsator.aiyouyun.ui.treat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -152,6 +154,13 @@ public class TreatTableWebFragment extends BaseFragment {
 
                     notConnect();
 
+                    return true;
+                }
+
+                // Only the table's own host is loaded here, where the page reaches appObj; other
+                // sites open in the browser.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(url_Address).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
 

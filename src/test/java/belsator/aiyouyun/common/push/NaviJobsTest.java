@@ -3,6 +3,7 @@ package belsator.aiyouyun.common.push;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import belsator.aiyouyun.R;
 import belsator.aiyouyun.StandIn;
 import belsator.aiyouyun.common.app.MainApplication;
 import belsator.aiyouyun.ui.calendar.CalendarActivity;
@@ -78,6 +80,17 @@ public class NaviJobsTest {
         navi = click("8", "name", "张小凡");
         assertNull(shadowOf(navi).getNextStartedActivity());
         assertTrue(navi.isFinishing());
+    }
+
+    @Test
+    public void notice_page_hands_outside_links_to_the_browser() throws Exception {
+        StandIn.login();
+        NaviActivity navi = click("0", "url", "http://127.0.0.1/notice.html");
+        WebViewActivity page = StandIn.follow(navi, WebViewActivity.class);
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://outside.example/");
+        assertEquals("https://outside.example/", shadowOf(page).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1/notice.html", shadowOf(web).getLastLoadedUrl());
     }
 
     /** The push stand-in hands a tapped message to the app's click handler; the system opens what it starts. */

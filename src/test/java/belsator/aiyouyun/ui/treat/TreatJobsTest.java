@@ -185,6 +185,13 @@ public class TreatJobsTest {
         String url = shadowOf(webView(table.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("reservation/treatment/treatment_info.json?") && url.contains("&tab=1&start_time="
                 + ((TextView) table.findViewById(R.id.tv_start)).getText()));
+        // A link to another site opens in the browser; the table's own pages load here.
+        WebView web = webView(table.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://outside.example/page");
+        assertEquals("https://outside.example/page", shadowOf(table).getNextStartedActivity().getDataString());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "&page=2");
+        assertEquals(url + "&page=2", shadowOf(web).getLastLoadedUrl());
 
         // Searched under 全部 (sent as status "0"), the treatment is found as well.
         arrival(list, "全部");
