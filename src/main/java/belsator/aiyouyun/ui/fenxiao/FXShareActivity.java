@@ -252,8 +252,7 @@ public class FXShareActivity extends BaseEditActivity {
                 break;
             case R.id.bt_copy_url:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies shareurl as it stands, including any channel parameter already added by
-                // share.
+                // Copies shareurl as it stands, without a channel parameter.
                 cmb.setText(shareurl);
                 new MaterialDialog.Builder(mContext).content("链接已复制").negativeText("确定").show();
                 break;
@@ -314,11 +313,10 @@ public class FXShareActivity extends BaseEditActivity {
             // 快手分享
             shareKsImg();
         } else {
-            // Writes back into the field, e.g. "p?id=5" with key "wx" becomes
-            // "p?id=5&sharechannel=wx".
-            shareurl = shareurl + "&sharechannel=" + key;
+            // Copies the link with this channel, e.g. "p?id=5" with key "wx" copies
+            // "p?id=5&sharechannel=wx"; shareurl itself stays as it is.
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(shareurl);
+            cmb.setText(shareurl + "&sharechannel=" + key);
             String msg1 = "请打开" + title + "分享吧。";
             new MaterialDialog.Builder(mContext).content("链接已复制，" + msg1).negativeText("确定").show();
         }

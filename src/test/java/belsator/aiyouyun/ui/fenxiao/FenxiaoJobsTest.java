@@ -1,5 +1,7 @@
 package belsator.aiyouyun.ui.fenxiao;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -114,8 +116,13 @@ public class FenxiaoJobsTest {
         assertEquals("双旦焕肤季", ShareAction.shared.get(0).text);
         idle();
         share.findViewById(R.id.iv_weixin).performClick();
-        assertEquals("https://share.example/fx?acid=95&sharechannel=wx", share.shareurl);
+        ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://share.example/fx?acid=95&sharechannel=wx", clip.getText().toString());
         assertEquals("链接已复制，请打开微信分享吧。", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        // A second channel's link carries that channel alone.
+        idle();
+        share.findViewById(R.id.iv_pyq).performClick();
+        assertEquals("https://share.example/fx?acid=95&sharechannel=pyq", clip.getText().toString());
     }
 
     @Test
