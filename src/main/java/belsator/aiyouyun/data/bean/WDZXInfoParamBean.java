@@ -29,6 +29,7 @@ public class WDZXInfoParamBean extends BaseBean implements Serializable{
     public String csid;
     public String channel_id;
     public String remark;
+    public String cstime;
     /**
      * tag_json holds the tag array already serialised to one string, as in the sample, not a list
      * of beans.

@@ -114,8 +114,7 @@ public class WDZXDetailActivity extends BaseEditActivity {
             selectDevChannelBean.name = channel_id_str;
             tv_dev_channel.setText(channel_id_str);
         }
-        // Date and time are display only: the text is shown and the picker updates it, but
-        // checkUIParams never copies it into paramBean.
+        // The picker updates this text, and checkUIParams sends it as cstime.
         tv_date_time.setText(infoBean.cstime_str);
         if (!TextUtils.isEmpty(infoBean.csid))
         {
@@ -171,6 +170,7 @@ public class WDZXDetailActivity extends BaseEditActivity {
         else  paramBean.csid = "";
 
         paramBean.remark = et_zx_info.getText().toString();
+        paramBean.cstime = tv_date_time.getText().toString();
 
         // Each list goes to JSON only when non-null. The updateX methods can store null, in which
         // case that json field is left unset.

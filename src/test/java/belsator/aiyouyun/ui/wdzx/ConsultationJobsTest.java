@@ -76,6 +76,10 @@ public class ConsultationJobsTest {
         tap(detail, R.id.tv_person);
         click(StandIn.follow(detail, AllClerkListActivity.class), "李娜");
         ((TextView) detail.findViewById(R.id.et_zx_info)).setText("想做下巴");
+        // Another hour of the same day, so the list still shows it.
+        tap(detail, R.id.tv_date_time);
+        turnWheelTo(3, wheels().get(3).getValue() == 0 ? 1 : 0);
+        String when = text(detail, R.id.tv_date_time);
         tap(detail, R.id.bt_save);
         awaitToast("保存成功");
 
@@ -87,6 +91,7 @@ public class ConsultationJobsTest {
         assertEquals("玻尿酸填充", text(again, R.id.tv_zx_proj));
         assertEquals("抗衰,塑形", text(again, R.id.tv_tag2));
         assertEquals("李娜", text(again, R.id.tv_person));
+        assertEquals(when, text(again, R.id.tv_date_time));
 
         tap(list.findViewById(R.id.iv_del));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
