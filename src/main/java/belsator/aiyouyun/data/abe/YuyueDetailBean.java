@@ -30,6 +30,7 @@ public class YuyueDetailBean extends BaseBean implements Serializable {
     public String address;
     public String is_triage;
     public String iscar;
+    public String driverid;
     public String channel_id;
     public String triageid;
     public String reason;

@@ -159,8 +159,7 @@ public class YuyueParamBean extends BaseBean {
         yuyueParamBean.remark = jiuzhenListBean.remark;
         yuyueParamBean.photo = jiuzhenListBean.photo;
         yuyueParamBean.address = jiuzhenListBean.address;
-        // driverid is filled from is_triage.
-        yuyueParamBean.driverid = jiuzhenListBean.is_triage;
+        yuyueParamBean.driverid = jiuzhenListBean.driverid;
         yuyueParamBean.iscar = jiuzhenListBean.iscar;
         yuyueParamBean.channel_id = jiuzhenListBean.channel_id;
         yuyueParamBean.channel_name = jiuzhenListBean.channelname;

@@ -14,6 +14,8 @@ import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.poisearch.PoiSearch;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +102,10 @@ public class YuyueJobsTest {
         assertEquals(null, row(page(tab, 2), "赵敏"));
         assertTrue(StandIn.texts(row(root, "赵敏")).contains("预约医生：张伟"));
 
+        // A driver is arranged for the booking on the server; the edit below keeps it.
+        JsonObject booking = null;
+        for (JsonObject b : StandIn.rows("book")) if ("赵敏".equals(b.get("realname").getAsString())) booking = b;
+        booking.addProperty("driverid", "7");
         row(root, "赵敏").performClick();
         final YuyueDetailActivity detail = StandIn.follow(tab, YuyueDetailActivity.class);
         await(new Callable<Boolean>() {
@@ -126,6 +132,7 @@ public class YuyueJobsTest {
         assertTrue(StandIn.texts(detail.getWindow().getDecorView()).contains("改约医生"));
         assertEquals("刘洋", text(detail, R.id.tv_mrs));
         assertEquals("李娜", text(detail, R.id.tv_zxszl));
+        assertEquals("7", booking.get("driverid").getAsString());
 
         idle();
         detail.findViewById(R.id.bt_del).performClick();
