@@ -182,11 +182,11 @@ public class TreatJobsTest {
         list.findViewById(R.id.iv_table).performClick();
         TreatTableActivity table = StandIn.follow(list, TreatTableActivity.class);
         idle();
-        String url = shadowOf(webView(table.getWindow().getDecorView())).getLastLoadedUrl();
+        WebView web = webView(table.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("reservation/treatment/treatment_info.json?") && url.contains("&tab=1&start_time="
                 + ((TextView) table.findViewById(R.id.tv_start)).getText()));
         // A link to another site opens in the browser; the table's own pages load here.
-        WebView web = webView(table.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://outside.example/page");
         assertEquals("https://outside.example/page", shadowOf(table).getNextStartedActivity().getDataString());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
