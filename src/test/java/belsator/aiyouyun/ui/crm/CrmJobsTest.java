@@ -605,9 +605,10 @@ public class CrmJobsTest {
             assertEquals("请输入搜索词", ShadowToast.getTextOfLatestToast());
             ((EditText) search.getView().findViewById(R.id.et_search)).setText("赵兰");
             tap(search.getView().findViewById(R.id.iv_search));
-            awaitIn(search.getView(), "赵兰");
-            assertFalse(StandIn.texts(search.getView()).contains("李梅"));
-            click(search.getView(), "赵兰");
+            View results = search.getView().findViewById(R.id.list);
+            awaitIn(results, "赵兰");
+            assertFalse(StandIn.texts(results).contains("李梅"));
+            click(results, "赵兰");
             assertEquals("12", ((CustomerSelectEvent) picked.events.get(1)).bean.id);
 
             PageCtrl.start2CustomerSelecterTabActivity(main, "1", true);
